@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.s3.serde
+
+import aws.smithy.kotlin.runtime.collections.MutableMultiMap
+
+/**
+ * Adds the empty `versioning` query parameter
+ */
+internal object VersioningParameterInitializer : (MutableMultiMap) -> Unit {
+    override fun invoke(decodedParameters: MutableMultiMap) {
+        // Added with an empty value so only the key appears in the query.
+        decodedParameters.add("versioning", "")
+    }
+}

@@ -1,0 +1,17 @@
+package com.quadetra.boundrys.lib.overlay.data
+
+import androidx.room.Entity
+
+/**
+ * Deletion is stored as a flag, so an uninstalled app keeps its row and install time.
+ */
+@Entity(tableName = "app_installed")
+data class AppInstalled(
+
+    val apkName: String,
+
+    val deleted: Boolean,
+
+    val installedDate: Long
+
+)

@@ -1,0 +1,82 @@
+package phosphorus.appusage.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import phosphorus.appusage.R;
+
+/**
+ * Slot 0 is the root GridLayout; slots 1 to 3 come from ids through sViewsWithIds.
+ */
+public class AppDetailNetworkDownloadBindingImpl extends AppDetailNetworkDownloadBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.download_total, 1);
+    sViewsWithIds.put(R.id.download_mobile, 2);
+    sViewsWithIds.put(R.id.download_wifi, 3);
+  }
+  // views
+  @NonNull
+  private final android.widget.GridLayout rootLayout;
+
+  public AppDetailNetworkDownloadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Four slots: the root plus three id-mapped TextViews.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private AppDetailNetworkDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Slot order is mobile=2, total=1, wifi=3, matching the id map above.
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[3]
+        );
+    this.rootLayout = (android.widget.GridLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // The only flag is "all"; it just makes hasPendingBindings true until the next pass.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // The layout declares no variables, so every id is reported as accepted.
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // There is nothing to bind; a pass only clears the pending state.
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}
