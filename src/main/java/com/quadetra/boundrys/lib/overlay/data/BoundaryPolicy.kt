@@ -42,7 +42,7 @@ class BoundaryPolicy(
         boundary_id = boundary_id,
         boundaryName = boundaryName,
         boundaryLimit = boundaryLimit,
-        nudgeInterval = nudgeInterval,
+        nudgeIntervalLimit = nudgeInterval,
 
         boundaryActive = boundaryActive
     )

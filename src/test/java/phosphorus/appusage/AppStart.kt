@@ -1,0 +1,101 @@
+package phosphorus.appusage
+
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowUsageStatsManager
+import phosphorus.appusage.main.MainActivity
+import java.io.File
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+
+/**
+ * The program's start, with Robolectric as the phone: `mvn -q test -Dtest=AppStart [-Dscreen=NAME]`.
+ * Loads `stubs/phone.csv` into the PackageManager and UsageStatsManager shadows, starts MainApp and
+ * MainActivity through their lifecycle, prints the texts shown and saves `target/screenshot.png`.
+ * `-Dscreen` names a menu item id (e.g. `menu_web`), opened through the `FRAGMENT_ID` extra.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val activity = launch(System.getProperty("screen")).get()
+        shownTexts(activity.window.decorView).forEach { println(it) }
+        println("screenshot: " + screenshot(activity.window.decorView, File("target/screenshot.png")))
+    }
+
+    companion object {
+        fun loadPhone(file: File = File("stubs/phone.csv")) {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java))
+            val packages = shadowOf(context.packageManager)
+            val today = LocalDate.now()
+            file.readLines().filter { it.isNotBlank() && !it.startsWith("#") }.forEach { line ->
+                val f = line.split(",")
+                when (f[0]) {
+                    "app" -> packages.installPackage(PackageInfo().apply {
+                        packageName = f[1]
+                        applicationInfo = ApplicationInfo().apply {
+                            packageName = f[1]
+                            nonLocalizedLabel = f[2]
+                            flags = ApplicationInfo.FLAG_INSTALLED
+                        }
+                    })
+                    "event" -> usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                        .setPackage(f[1])
+                        .setEventType(UsageEvents.Event::class.java.getField(f[2]).getInt(null))
+                        .setTimeStamp(LocalTime.parse(f[3]).atDate(today)
+                            .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                        .build())
+                }
+            }
+        }
+
+        fun launch(screen: String? = null): ActivityController<MainActivity> {
+            loadPhone()
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val intent = Intent(context, MainActivity::class.java)
+            if (!screen.isNullOrEmpty()) {
+                intent.putExtra("FRAGMENT_ID", context.resources.getIdentifier(screen, "id", context.packageName))
+            }
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            return controller
+        }
+
+        /** The texts of the visible text views, in layout order. */
+        fun shownTexts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun screenshot(view: View, file: File): File {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
+        }
+    }
+}
