@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class DeleteBucketMetricsConfigurationOperationDeserializer: HttpDeserialize<DeleteBucketMetricsConfigurationResponse> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DeleteBucketMetricsConfigurationResponse {
-        if (!call.response.status.isSuccess()) throwDeleteBucketMetricsConfigurationError(context, call)
+        if (!call.response.status.isSuccess()) throwServiceError(context, call)
 
         val builder = DeleteBucketMetricsConfigurationResponse.Builder()
         builder.correctErrors()

@@ -1,3 +1,5 @@
+@file:JvmName("DeleteBucketTaggingOperationDeserializerKt")
+
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.internal.S3ErrorDetails

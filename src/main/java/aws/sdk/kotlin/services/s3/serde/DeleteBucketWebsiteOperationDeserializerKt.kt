@@ -1,3 +1,5 @@
+@file:JvmName("DeleteBucketWebsiteOperationDeserializerKt")
+
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.internal.S3ErrorDetails
@@ -30,7 +32,7 @@ internal suspend fun throwErrorResponse(context: ExecutionContext, call: HttpCal
         // Any parse failure, including the empty-body case, is wrapped so callers always get an
         // S3Exception with the HTTP metadata attached.
         val e = S3Exception("Failed to parse response as 'restXml' error", ex)
-        e.setS3ErrorMetadata(wrappedCall.response, null)
+        setS3ErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
     val errorCode = err.code
@@ -41,6 +43,6 @@ internal suspend fun throwErrorResponse(context: ExecutionContext, call: HttpCal
     }
 
     val base = S3Exception(err.message)
-    base.setS3ErrorMetadata(wrappedCall.response, err)
+    setS3ErrorMetadata(base, wrappedCall.response, err)
     throw base
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DeleteMarkerEntryDocumentDeserializerKt")
+
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.DeleteMarkerEntry
@@ -33,7 +35,7 @@ public fun deserializeDeleteMarkerEntryDocument(deserializer: Deserializer): Del
         // unknown elements are skipped rather than failing.
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                IsLatestDescriptor.index -> builder.latest = deserializeBoolean()
+                IsLatestDescriptor.index -> builder.isLatest = deserializeBoolean()
                 KeyDescriptor.index -> builder.key = deserializeString()
                 // LastModified is read as an ISO-8601 string, and a malformed value throws from
                 // fromIso8601 instead of being skipped.

@@ -1,3 +1,5 @@
+@file:JvmName("DeleteMarkerReplicationDocumentDeserializerKt")
+
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.DeleteMarkerReplication

@@ -1,3 +1,5 @@
+@file:JvmName("HeadBucketOperationDeserializerKt")
+
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.internal.S3ErrorDetails
@@ -28,7 +30,7 @@ internal suspend fun deserializeErrorResponse(context: ExecutionContext, call: H
         // Any parse failure, including an empty non-404 body, becomes an S3Exception with response
         // metadata but no error details.
         val exception = S3Exception("Failed to parse response as 'restXml' error", ex)
-        exception.setS3ErrorMetadata(callCopy.response, null)
+        setS3ErrorMetadata(exception, callCopy.response, null)
         throw exception
     }
 
@@ -37,6 +39,6 @@ internal suspend fun deserializeErrorResponse(context: ExecutionContext, call: H
         else -> S3Exception(errorDetails.message)
     }
 
-    exception.setS3ErrorMetadata(responseCopy, errorDetails)
+    setS3ErrorMetadata(exception, responseCopy, errorDetails)
     throw exception
 }

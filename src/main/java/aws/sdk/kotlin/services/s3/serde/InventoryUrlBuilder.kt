@@ -17,6 +17,6 @@ internal class InventoryUrlBuilder(private val request: DeleteBucketInventoryCon
         url.path.trailingSlash = true
         url.parameters.decodedParameters(InventoryQueryParameter.instance)
         // Unlike the flag, the id value goes through label percent-encoding.
-        url.parameters.decodedParameters(PercentEncoding.smithyLabel, IdQueryParameter(request))
+        url.parameters.decodedParameters(PercentEncoding.SmithyLabel, IdQueryParameter(request))
     }
 }

@@ -27,7 +27,7 @@ internal fun serializeOwnershipControlsPayloadWithXmlNameOwnershipControls(input
         listField(rulesDescriptor0) {
                 // An empty rules list produces an OwnershipControls element with no children.
                 for (rd in input.rules) {
-                    serializeSdkSerializable(rd.asSdkSerializable(::serializeOwnershipControlsRuleDocument))
+                    serializeSdkSerializable(asSdkSerializable(rd, ::serializeOwnershipControlsRuleDocument))
                 }
             }
         endStruct()

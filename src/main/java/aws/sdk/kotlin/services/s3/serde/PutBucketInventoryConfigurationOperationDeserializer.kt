@@ -3,10 +3,13 @@ package aws.sdk.kotlin.services.s3.serde
 import aws.sdk.kotlin.services.s3.internal.S3ErrorDetails
 import aws.sdk.kotlin.services.s3.internal.parseS3ErrorResponse
 import aws.sdk.kotlin.services.s3.internal.setS3ErrorMetadata
+import aws.sdk.kotlin.services.s3.model.PutBucketInventoryConfigurationResponse
 import aws.sdk.kotlin.services.s3.model.S3Exception
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
@@ -27,13 +30,13 @@ private suspend fun deserializeError(context: ExecutionContext, call: HttpCall):
             // an empty 404 response is reported as NotFound
             S3ErrorDetails("NotFound")
         } else {
-            payload?.parseS3ErrorResponse() ?: error("unable to parse error from empty response")
+            payload?.let { parseS3ErrorResponse(it) } ?: error("unable to parse error from empty response")
         }
     } catch (ex: Exception) {
         val e = S3Exception("Failed to parse response as 'restXml' error", ex)
         // Metadata is still attached from the buffered response, with no parsed details, so status
         // and headers survive a parse failure.
-        e.setS3ErrorMetadata(callWithBody.response, null)
+        setS3ErrorMetadata(e, callWithBody.response, null)
         throw e
     }
 
@@ -41,6 +44,15 @@ private suspend fun deserializeError(context: ExecutionContext, call: HttpCall):
     val e = when (errorDetails.code) {
         else -> S3Exception(errorDetails.message)
     }
-    e.setS3ErrorMetadata(wrappedResponse, errorDetails)
+    setS3ErrorMetadata(e, wrappedResponse, errorDetails)
     throw e
+}
+
+class PutBucketInventoryConfigurationOperationDeserializer : HttpDeserialize<PutBucketInventoryConfigurationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): PutBucketInventoryConfigurationResponse {
+        if (!call.response.status.isSuccess()) deserializeError(context, call)
+        val builder = PutBucketInventoryConfigurationResponse.Builder()
+        builder.correctErrors()
+        return builder.build()
+    }
 }

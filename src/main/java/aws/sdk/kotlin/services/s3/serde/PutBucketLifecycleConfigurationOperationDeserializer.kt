@@ -41,11 +41,11 @@ private suspend fun deserializeError(context: ExecutionContext, call: HttpCall):
             // an empty 404 response is reported as NotFound
             S3ErrorDetails("NotFound")
         } else {
-            payload?.parseS3ErrorResponse() ?: error("unable to parse error from empty response")
+            payload?.let { parseS3ErrorResponse(it) } ?: error("unable to parse error from empty response")
         }
     } catch (ex: Exception) {
         val e = S3Exception("Failed to parse response as 'restXml' error", ex)
-        e.setS3ErrorMetadata(callWithBody.response, null)
+        setS3ErrorMetadata(e, callWithBody.response, null)
         throw e
     }
 
@@ -53,6 +53,6 @@ private suspend fun deserializeError(context: ExecutionContext, call: HttpCall):
     val e = when (errorDetails.code) {
         else -> S3Exception(errorDetails.message)
     }
-    e.setS3ErrorMetadata(wrappedResponse, errorDetails)
+    setS3ErrorMetadata(e, wrappedResponse, errorDetails)
     throw e
 }

@@ -3,10 +3,13 @@ package aws.sdk.kotlin.services.s3.serde
 import aws.sdk.kotlin.services.s3.internal.S3ErrorDetails
 import aws.sdk.kotlin.services.s3.internal.parseS3ErrorResponse
 import aws.sdk.kotlin.services.s3.internal.setS3ErrorMetadata
+import aws.sdk.kotlin.services.s3.model.PutBucketMetricsConfigurationResponse
 import aws.sdk.kotlin.services.s3.model.S3Exception
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
@@ -39,4 +42,13 @@ private suspend fun throwPutBucketMetricsConfigurationError(context: ExecutionCo
 
     setS3ErrorMetadata(exception, responseWithPayload, errorDetails)
     throw exception
+}
+
+class PutBucketMetricsConfigurationOperationDeserializer : HttpDeserialize<PutBucketMetricsConfigurationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): PutBucketMetricsConfigurationResponse {
+        if (!call.response.status.isSuccess()) throwPutBucketMetricsConfigurationError(context, call)
+        val builder = PutBucketMetricsConfigurationResponse.Builder()
+        builder.correctErrors()
+        return builder.build()
+    }
 }

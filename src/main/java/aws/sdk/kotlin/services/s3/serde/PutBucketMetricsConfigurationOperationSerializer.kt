@@ -22,7 +22,7 @@ internal class PutBucketMetricsConfigurationOperationSerializer : HttpSerialize<
                 add("metrics", "")
             }
             // The id is encoded with label rules, so reserved characters in it are escaped.
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 if (input.id != null) {
                     add("id", input.id)
                 }

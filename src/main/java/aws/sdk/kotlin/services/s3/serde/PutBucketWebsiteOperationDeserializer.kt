@@ -10,7 +10,7 @@ class PutBucketWebsiteOperationDeserializer : HttpDeserialize<PutBucketWebsiteRe
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): PutBucketWebsiteResponse {
         if (!call.response.status.isSuccess()) {
             // Non-success statuses are thrown by the error handler and never reach the builder.
-            handlePutBucketWebsiteErrorResponse(context, call)
+            handleErrorResponse(context, call)
         }
         val builder = PutBucketWebsiteResponse.Builder()
         // Fills required members with defaults because a success response carries no data.

@@ -35,7 +35,7 @@ internal fun serializeReplicationConfigurationPayloadWithXmlNameReplicationConfi
             // input.rules is iterated directly, so it must be non-null; an empty list writes no
             // Rule elements.
             for (element0 in input.rules) {
-                serializeSdkSerializable(element0.asSdkSerializable(::serializeReplicationRuleDocument))
+                serializeSdkSerializable(asSdkSerializable(element0, ::serializeReplicationRuleDocument))
             }
         }
     }

@@ -31,7 +31,7 @@ internal fun serializeReplicationRuleAndOperatorDocument(serializer: Serializer,
             listField(Tag_Descriptor) {
                 for (el0 in input.tags) {
                     // Each tag is written through serializeTagDocument as its own Tag element.
-                    serializeSdkSerializable(el0.asSdkSerializable(::serializeTagDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagDocument))
                 }
             }
         }
