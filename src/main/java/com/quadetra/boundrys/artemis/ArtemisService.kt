@@ -288,9 +288,8 @@ class ArtemisService private constructor(private val contextRef:  WeakReference<
     /**
      * Counts the stored topics seen.
      */
-    suspend fun topicCount() {
-        // The count is not returned to the caller.
-        ArtemisExt.getInstance(contextRef).topicSeenRepository.count()
+    suspend fun topicCount(): Int {
+        return ArtemisExt.getInstance(contextRef).topicSeenRepository.count()
     }
 
     /**

@@ -34,8 +34,8 @@ import com.quadetra.boundrys.lib.overlay.data.User
 import com.ut.quadetra.recorder.database.LogEvent
 
 /**
- * Adding or changing an entity here needs a version bump, and with no migrations registered the
- * bump wipes all stored rows.
+ * Adding or changing an entity here needs a version bump and a migration; a version without one
+ * falls back to wiping all stored rows.
  */
 @Database(
     entities = [AccessibilityEvent::class, AccessibilityEventFts::class, ScrollEventSegment::class, TopicSeenInterval::class, User::class, OverlayContent::class, FileInfoEntity::class, WordCount::class, VersionEntry::class, LogEvent::class, VideoLimiter::class, PlatformPolicy::class, CategoryToBlock::class, VideoLimiterForeground::class, LastUsageRun::class],
@@ -46,19 +46,19 @@ import com.ut.quadetra.recorder.database.LogEvent
  * Every DAO here is shared by the one instance that getInstance hands out.
  */
 abstract class ArtemisDatabase : RoomDatabase() {
-    abstract val getGetAccessibilityEventDAO: AccessibilityEventDAO
-    abstract val getGetScrollEventlDAO: ScrollEventlDAO
-    abstract val getGetTopicSeenDAO: TopicSeenDAO
-    abstract val getGetUserDao: UserDAO
-    abstract val getGetOverlayContentDao: OverlayContentDao
-    abstract val getGetFileInfoDao: FileInfoDao
-    abstract val getGetWordCountDao: WordCountDao
-    abstract val getGetVersionEntryDao: VersionEntryDao
-    abstract val getGetLogEvent: LogEventDAO
-    abstract val getGetVideoLimiterDao: VideoLimiterDao
-    abstract val getGetVideoLimiterForegroundDao: VideoLimiterForegroundDao
+    abstract val getAccessibilityEventDAO: AccessibilityEventDAO
+    abstract val getScrollEventlDAO: ScrollEventlDAO
+    abstract val getTopicSeenDAO: TopicSeenDAO
+    abstract val getUserDao: UserDAO
+    abstract val getOverlayContentDao: OverlayContentDao
+    abstract val getFileInfoDao: FileInfoDao
+    abstract val getWordCountDao: WordCountDao
+    abstract val getVersionEntryDao: VersionEntryDao
+    abstract val getLogEvent: LogEventDAO
+    abstract val getVideoLimiterDao: VideoLimiterDao
+    abstract val getVideoLimiterForegroundDao: VideoLimiterForegroundDao
 
-    abstract val getGetCategoryToBlockDao: CategoryToBlockDao
+    abstract val getCategoryToBlockDao: CategoryToBlockDao
 
     /**
      * This DAO is exposed as a function while the others are properties, and Room accepts both
@@ -96,6 +96,7 @@ abstract class ArtemisDatabase : RoomDatabase() {
                     // Using an Activity or Fragments would leak that context.
                     instance =
                         Room.databaseBuilder(context.applicationContext, ArtemisDatabase::class.java, "Artemis")
+                            .addMigrations(MIGRATION_23_24, MIGRATION_24_25)
                             .fallbackToDestructiveMigration()
                             .build()
                     // The instance is published before the lock is released, so the volatile write

@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * This is not passed to the builder, which only uses destructive fallback, so it never runs there.
+ * Registered with the builder in [ArtemisDatabase.getInstance].
  */
 val MIGRATION_23_24 = object : Migration(23, 24) {
     override fun migrate(db: SupportSQLiteDatabase) {

@@ -30,12 +30,12 @@ object DatabaseModule {
      */
     @Provides
     fun provideUserDao(appDatabase: ArtemisDatabase): UserDAO {
-        return appDatabase.getGetUserDao
+        return appDatabase.getUserDao
     }
 
     @Provides
     fun provideWordCountDao(appDatabase: ArtemisDatabase): WordCountDao {
-        return appDatabase.getGetWordCountDao
+        return appDatabase.getWordCountDao
     }
 
 

@@ -1,6 +1,7 @@
 package com.quadetra.boundrys.artemis.behavior.models
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Room entity for the table "main_dict_versioning", holding one file name and its last update as a
@@ -8,6 +9,6 @@ import androidx.room.Entity
  */
 @Entity(tableName = "main_dict_versioning")
 data class VersionEntry(
-        val filename: String,
+        @PrimaryKey val filename: String,
         val lastupdate: String
 )

@@ -1,0 +1,24 @@
+package com.quadetra.boundrys.artemis
+
+import android.content.Context
+import com.quadetra.boundrys.artemis.utility.SharedPreferencesUtil
+import java.util.UUID
+
+/**
+ * The library's entry: the application context it runs in (set once by the app at start) and the
+ * user's id.
+ */
+object Artemis {
+    private lateinit var context: Context
+
+    fun init(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    fun applicationContext(): Context = context
+
+    /** The stored user id; the first call makes one and stores it. */
+    fun getUserId(context: Context): String =
+        SharedPreferencesUtil.getUserId(context)
+            ?: UUID.randomUUID().toString().also { SharedPreferencesUtil.setUserId(context, it) }
+}

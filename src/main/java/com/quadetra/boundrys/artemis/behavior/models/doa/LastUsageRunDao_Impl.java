@@ -1,0 +1,21 @@
+package com.quadetra.boundrys.artemis.behavior.models.doa;
+
+import androidx.room.RoomDatabase;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room implementation of [LastUsageRunDao], written in Room 2.4's generated style; the DAO declares no queries.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class LastUsageRunDao_Impl implements LastUsageRunDao {
+  private final RoomDatabase __db;
+
+  public LastUsageRunDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,6 @@
+package com.quadetra.boundrys.lib.overlay.dao
+
+import androidx.room.Dao
+
+@Dao
+interface OverlayContentDao
