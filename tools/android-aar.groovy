@@ -211,7 +211,9 @@ project.artifacts.addAll(bundledJars)
 
 // ---- 2. aapt: R.java for the app and every library package, plus resources.ap_ ------
 String appPkg = pkgOf(manifest)
-def extraPkgs = libs*.pkg.unique().findAll { it != appPkg }
+// library packages of this project whose code reads its own R (pom property android.rPackages)
+def ownPkgs = prop('android.rPackages', '').split(/\s+/).findAll { it }
+def extraPkgs = (libs*.pkg + ownPkgs).unique().findAll { it != appPkg }
 File apk = new File(aaptOut, 'resources.ap_')
 def inputs = [manifest, frameworkRes, new File(base, 'pom.xml')] + libs*.res
 [resDir, assetsDir].each { d -> if (d.isDirectory()) d.eachFileRecurse { inputs << it } }

@@ -30,6 +30,7 @@ class TopicManager private constructor() {
                     if (keyword in seen) {
                         throw DuplicateKeywordSufficientException(keyword)
                     }
+                    seen.add(keyword)
                     // A keyword can map to several topics, and a topic gets a separate toTopic()
                     // copy under each keyword it lists.
                     result.getOrPut(keyword) { mutableListOf() }.add(topic.toTopic())
@@ -50,6 +51,7 @@ class TopicManager private constructor() {
                     "keywords_insufficient",
                     "words_around_confirm",
                     "words_around_variety",
+                    "proper_name",
                     "id_industry"
                 )
 

@@ -17,6 +17,18 @@ object Artemis {
 
     fun applicationContext(): Context = context
 
+    /**
+     * Called by UpdateWorker on each run. The library has no stats worker to schedule, so nothing
+     * is scheduled here.
+     */
+    fun scheduleStatsWorker(context: Context, hour: Int, minute: Int) {}
+
+    /**
+     * Called by UpdateWorker on each run. The library has no upload worker to schedule, so nothing
+     * is scheduled here.
+     */
+    fun scheduleUploadWorker(context: Context, hour: Int, minute: Int) {}
+
     /** The stored user id; the first call makes one and stores it. */
     fun getUserId(context: Context): String =
         SharedPreferencesUtil.getUserId(context)

@@ -66,14 +66,16 @@ class ArtemisServiceTest {
         service.localTopicCount(3)
         service.logEvent(LogEventType.AS_ENABLED_AFTER_UPDATE, "true", "user-1")
         assertEquals(5, eventually({ service.logCount() }) { it == 5 })
-        val rows = ArtemisDatabase.getInstance(context).query("SELECT event, msg, user FROM log_event_table ORDER BY id", null)
-        rows.moveToPosition(3)
-        assertEquals("TOPIC_LOCAL_COUNT", rows.getString(0))
-        assertEquals("3", rows.getString(1))
-        assertEquals(Artemis.getUserId(context), rows.getString(2))
-        rows.moveToLast()
-        assertEquals("user-1", rows.getString(2))
-        rows.close()
+        val db = ArtemisDatabase.getInstance(context)
+        db.query("SELECT msg, user FROM log_event_table WHERE event = ?", arrayOf("TOPIC_LOCAL_COUNT")).use {
+            it.moveToFirst()
+            assertEquals("3", it.getString(0))
+            assertEquals(Artemis.getUserId(context), it.getString(1))
+        }
+        db.query("SELECT user FROM log_event_table WHERE event = ?", arrayOf("AS_ENABLED_AFTER_UPDATE")).use {
+            it.moveToFirst()
+            assertEquals("user-1", it.getString(0))
+        }
     }
 
     @Test

@@ -6,7 +6,8 @@ import com.quadetra.boundrys.artemis.database.DatabaseModule
 
 class WordCounter(context: Context) {
 
-    private var wordMap = mutableMapOf<String, Int>()
+    var wordMap = mutableMapOf<String, Int>()
+        private set
     private val wordCountDao: WordCountDao = DatabaseModule.provideAppDatabase(context).getWordCountDao
 
     fun countWords(words: List<String>) {

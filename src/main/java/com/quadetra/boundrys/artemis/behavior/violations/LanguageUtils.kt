@@ -20,7 +20,7 @@ class LanguageUtils(private val context: Context) {
         "es" -> mutableListOf(Regex("Número de Me gusta: (\\d+)\\. Ver Me gusta."))
         "en" -> mutableListOf(Regex("Like number is(\\d+)\\. View likes"))
         "de" -> mutableListOf(Regex("Anzahl der „Gefällt mir“-Angaben: (\\d+)\\. „Gefällt mir“-Angaben ansehen"))
-        "tr" -> mutableListOf(Regex("Anzahl der „Gefällt mir“-Angaben: (\\d+)\\. „Gefällt mir“-Angaben ansehen"))
+        "tr" -> mutableListOf(Regex("Beğenme sayısı: (\\d+)\\. Beğenmeleri gör"))
         "fr" -> mutableListOf(Regex("Nombre de J’aime\u00a0: (\\d+)\\. Voir les J’aime"))
         "pt" -> mutableListOf(Regex("O número de curtidas é (\\d+)\\. Ver curtidas"))
         else -> mutableListOf(Regex("Número de Me gusta: (\\d+)\\. Ver Me gusta."))

@@ -73,11 +73,13 @@ class LinkedKeywordTopicViolationList {
     }
 
     /**
-     * Leaves count and wordFrequencyMap unchanged, so they no longer match the emptied list.
+     * Empties the list together with its count and word frequencies.
      */
     fun clear() {
         head = null
         tail = null
+        count = 0
+        wordFrequencyMap.clear()
     }
 
     fun isEmpty(): Boolean = head == null

@@ -117,7 +117,7 @@ class PlatformViolations(videoLimiterMapper: Map<String,VideoLimiter>) {
     // Tiktok postfixes from tiktok description
     fun extractLikesFromTikTok(sentence: String): String? {
         val languageUtils = LanguageUtils(Artemis.applicationContext())
-        val regexes = languageUtils.tiktokNumberRegexForCurrentLanguage
+        val regexes = languageUtils.getTiktokNumberRegexForCurrentLanguage()
         // Regexes are tried in order and the first match wins, even when its group 1 is missing
         // and null comes back.
         for (regex in regexes) {
@@ -133,7 +133,7 @@ class PlatformViolations(videoLimiterMapper: Map<String,VideoLimiter>) {
     // Youtube postfixes from youtube description
     fun extractLikesFromYoutube(sentence: String): String? {
         val languageUtils = LanguageUtils(Artemis.applicationContext())
-        val regexes = languageUtils.youtubeNumberRegexForCurrentLanguage
+        val regexes = languageUtils.getYoutubeNumberRegexForCurrentLanguage()
         for (regex in regexes) {
             val match = regex.find(sentence)
             if (match != null) {
@@ -147,7 +147,7 @@ class PlatformViolations(videoLimiterMapper: Map<String,VideoLimiter>) {
     // Reels postfixes from reels description
     fun extractLikesFromReels(sentence: String): String? {
         val languageUtils = LanguageUtils(Artemis.applicationContext())
-        val regexes = languageUtils.reelsNumberRegexForCurrentLanguage
+        val regexes = languageUtils.getReelsNumberRegexForCurrentLanguage()
         for (regex in regexes) {
             val match = regex.find(sentence)
             if (match != null) {
@@ -205,8 +205,8 @@ class PlatformViolations(videoLimiterMapper: Map<String,VideoLimiter>) {
                 "VIOLATION",
                 "You have reached your limit for ${topicToReadableName[this.videoLimiters[apkName]?.name]}.",
                 topicToReadableName[this.videoLimiters[apkName]?.name]!!,
-                this.videoLimiters[apkName]!!.videoCount.toString(),
-                this.videoLimiters[apkName]!!.limit.toString())
+                this.videoLimiters[apkName]!!.limit.toString(),
+                this.videoLimiters[apkName]!!.videoCount.toString())
         else null
     }
 

@@ -1,0 +1,4 @@
+package com.quadetra.artemisparses.model.exceptions
+
+class DuplicateIndustryException(industry: String) :
+    Exception("Duplicate industry found: $industry")
