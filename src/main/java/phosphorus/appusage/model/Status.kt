@@ -1,0 +1,3 @@
+package phosphorus.appusage.model
+
+enum class Status { SUCCESS, ERROR, LOADING }
