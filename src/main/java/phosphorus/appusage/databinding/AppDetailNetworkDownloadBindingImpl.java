@@ -68,6 +68,11 @@ public class AppDetailNetworkDownloadBindingImpl extends AppDetailNetworkDownloa
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // There is nothing to bind; a pass only clears the pending state.
