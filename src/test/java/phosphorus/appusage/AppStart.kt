@@ -1,5 +1,6 @@
 package phosphorus.appusage
 
+import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
@@ -8,7 +9,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowUsageStatsManager
 import phosphorus.appusage.main.MainActivity
@@ -35,6 +40,7 @@ import java.time.ZoneId
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 class AppStart {
     @Test
     fun start() {
@@ -48,6 +54,9 @@ class AppStart {
             val context = ApplicationProvider.getApplicationContext<Context>()
             val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java))
             val packages = shadowOf(context.packageManager)
+            // the user has given the app usage access
+            shadowOf(context.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
             val today = LocalDate.now()
             file.readLines().filter { it.isNotBlank() && !it.startsWith("#") }.forEach { line ->
                 val f = line.split(",")
@@ -58,8 +67,9 @@ class AppStart {
                             packageName = f[1]
                             nonLocalizedLabel = f[2]
                             flags = ApplicationInfo.FLAG_INSTALLED
+                            if (f.size > 3) category = ApplicationInfo::class.java.getField("CATEGORY_" + f[3]).getInt(null)
                         }
-                    })
+                    }).also { packages.setApplicationIcon(f[1], ColorDrawable(Color.HSVToColor(floatArrayOf((f[1].hashCode() and 0xff) * 360f / 256, .6f, .8f)))) }
                     "event" -> usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                         .setPackage(f[1])
                         .setEventType(UsageEvents.Event::class.java.getField(f[2]).getInt(null))
@@ -78,8 +88,18 @@ class AppStart {
                 intent.putExtra("FRAGMENT_ID", context.resources.getIdentifier(screen, "id", context.packageName))
             }
             val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             return controller
+        }
+
+        /** Lets the screens' background loads finish and post their results. */
+        fun settle(until: () -> Boolean = { false }) {
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (until()) return
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** The texts of the visible text views, in layout order. */

@@ -1,6 +1,7 @@
 package phosphorus.appusage
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +11,9 @@ import phosphorus.appusage.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun reset() = phosphorus.appusage.storage.UsageDataTest.resetAppDatabase()
+
     @Test
     fun startShowsMainActivity() {
         val activity = AppStart.launch().get()

@@ -499,7 +499,7 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
      * passes or the fragment has no context. The SDK check keeps the permission request to API 33
      * and above, where POST_NOTIFICATIONS exists.
      */
-    private val notificationPermissionPoller = object : Runnable {
+    private val notificationPermissionPoller: Runnable = object : Runnable {
         override fun run() {
             context?.apply {
                 if (MyAccessibilityService.isAccessibilitySettingsOn(this)) {
@@ -533,7 +533,7 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
      * Same 500 ms polling as above, but restarts MainActivity in a new, cleared task and logs the
      * event once enabled.
      */
-    private val accessibilityPoller = object : Runnable {
+    private val accessibilityPoller: Runnable = object : Runnable {
         override fun run() {
             context?.apply {
                 if (MyAccessibilityService.isAccessibilitySettingsOn(this)) {

@@ -46,7 +46,7 @@ import phosphorus.appusage.R
 import phosphorus.appusage.appdetail.AppCategory
 import phosphorus.appusage.dagger.AppExecutors
 import phosphorus.appusage.limits.LimitItem
-import phosphorus.appusage.main.base.AppInfo
+import com.quadetra.boundrys.lib.overlay.data.AppInfo
 import phosphorus.appusage.model.AppLimit
 import phosphorus.appusage.storage.AppDatabase
 import phosphorus.appusage.storage.PackageCategory

@@ -234,7 +234,7 @@ class SettingsFragment : Fragment(), SettingsPresenter {
         binding.listener = this
 
         with(context?.applicationContext) {
-            val notificationStatsManager = NotificationStatsManager(this ?: return)
+            val notificationStatsManager = NotificationStatsManager(this ?: return binding.root)
 
             // The initial checked state is set before the listener is attached so restoring it
             // does not show or hide the notification.

@@ -122,7 +122,7 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
         viewModel.getUsage(rangeType).observe(viewLifecycleOwner) { result -> handleStatisticsResource(result) }
     }
 
-    private fun handleStatisticsResource(result: Resource?) {
+    private fun handleStatisticsResource(result: Resource<StatisticListData>?) {
         if (result != null) {
             // On success the list fades and slides back in. Every other status resets it to hidden
             // and 200 px lower, ready for that animation.
@@ -245,9 +245,9 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
     }
 
     override fun enableAds(adsActivated: Boolean) {
-        adapter.adsEnabled = adsActivated
+        adapter.setAdsEnabled(adsActivated)
         // Marked installed whenever ads are toggled, whatever the value of adsActivated.
-        adapter.appIsAlreadyInstalled = true
+        adapter.setAppIsAlreadyInstalled(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -277,11 +277,11 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
         }
         // Changes to categories or the whitelist alter how usage is grouped and filtered, so
         // either one triggers a reload. Their first emissions also start the initial load.
-        viewModel.getAllPackageCategories().observe(viewLifecycleOwner) {
+        viewModel.allPackageCategories.observe(viewLifecycleOwner) {
             Timber.d("allpackages %s", savedInstanceState)
             refreshDateRange()
         }
-        viewModel.getAllWhitelistApps().observe(viewLifecycleOwner) {
+        viewModel.allWhitelistApps.observe(viewLifecycleOwner) {
             Timber.d("getAllWhitelistApps %s", savedInstanceState)
             refreshDateRange()
         }

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
  * dictionaries, the topics of category_to_block). A violation is kept for the app's tracking service
  * and shown with the library's [Overlay].
  */
-class TouchAccessibilityService : AccessibilityService() {
+open class TouchAccessibilityService : AccessibilityService() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val platformViolations = PlatformViolations(emptyMap())
     private var textViolations = TextViolations(emptyMap(), emptyList())
