@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowUsageStatsManager
 import phosphorus.appusage.main.MainActivity
+import phosphorus.appusage.stats.UsageStatsWrapper
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
@@ -36,7 +37,8 @@ import java.time.ZoneId
  * The program's start, with Robolectric as the phone: `mvn -q test -Dtest=AppStart [-Dscreen=NAME]`.
  * Loads `stubs/phone.csv` into the PackageManager and UsageStatsManager shadows, starts MainApp and
  * MainActivity through their lifecycle, prints the texts shown and saves `target/screenshot.png`.
- * `-Dscreen` names a menu item id (e.g. `menu_web`), opened through the `FRAGMENT_ID` extra.
+ * `-Dscreen` names a menu item id (e.g. `menu_web`), opened through the `FRAGMENT_ID` extra, or a
+ * detail screen: `app:<package>` or `group:<category>` (e.g. `group:SOCIAL`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,10 +86,17 @@ class AppStart {
             loadPhone()
             val context = ApplicationProvider.getApplicationContext<Context>()
             val intent = Intent(context, MainActivity::class.java)
-            if (!screen.isNullOrEmpty()) {
+            if (!screen.isNullOrEmpty() && ':' !in screen) {
                 intent.putExtra("FRAGMENT_ID", context.resources.getIdentifier(screen, "id", context.packageName))
             }
             val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            settle()
+            // detail screens open as a tap on the statistics screen opens them
+            val activity = controller.get()
+            when (screen?.substringBefore(':')) {
+                "app" -> activity.startAppDetail(UsageStatsWrapper(0, "", screen.substringAfter(':'), 0, 0, 0))
+                "group" -> activity.startGroupDetail(screen.substringAfter(':'))
+            }
             settle()
             return controller
         }

@@ -409,7 +409,7 @@ public class AppDetailFragment extends BaseAdsFragment implements DatePickerInte
     {
         binding.setLaunchCount(0);
         binding.setNotificationCount(0);
-        binding.setDuration("0");
+        binding.setDuration(UnitUtils.formatDuration(0, requireContext(), false));
         binding.chart.clear();
         binding.chart.invalidate();
     }

@@ -129,7 +129,9 @@ class GroupDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun performBind(groupDetailModel: StatisticListData?) {
             groupDetailModel?.let { statistics ->
                 val usageStatsWrapper = statistics.usageStatsWrapperList[bindingAdapterPosition - 1]
-                val totalTime = statistics.totalUsageMilli
+                // The listed apps include whitelisted ones, which the group's total leaves out, so
+                // the share is of all listed apps' time.
+                val totalTime = statistics.usageStatsWrapperList.sumOf { it.totalForegroundTime }
                 val myUsageTime = usageStatsWrapper.totalForegroundTime
                 // Share of the group's total. For example, 30 of 120 minutes gives 0.25, which the
                 // percent format shows as 25% in the default locale.

@@ -5,8 +5,11 @@ import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.net.ConnectivityManager
 
-/** The bytes an app (by uid) received and sent over mobile data and Wi-Fi in a time range. */
-class NetworkStatsHelper(private val networkStatsManager: NetworkStatsManager, private val uid: Int, private val range: LongArray) {
+/**
+ * The bytes an app (by uid) received and sent over mobile data and Wi-Fi in a time range; none where
+ * the phone has no network statistics service.
+ */
+class NetworkStatsHelper(private val networkStatsManager: NetworkStatsManager?, private val uid: Int, private val range: LongArray) {
 
     fun getPackageRxBytesMobile(context: Context): Long = bytes(ConnectivityManager.TYPE_MOBILE) { it.rxBytes }
 
@@ -17,7 +20,7 @@ class NetworkStatsHelper(private val networkStatsManager: NetworkStatsManager, p
     fun getPackageTxBytesWifi(): Long = bytes(ConnectivityManager.TYPE_WIFI) { it.txBytes }
 
     private fun bytes(networkType: Int, of: (NetworkStats.Bucket) -> Long): Long = try {
-        networkStatsManager.queryDetailsForUid(networkType, null, range[0], range[1], uid).use { stats ->
+        networkStatsManager!!.queryDetailsForUid(networkType, null, range[0], range[1], uid).use { stats ->
             val bucket = NetworkStats.Bucket()
             var total = 0L
             while (stats.getNextBucket(bucket)) total += of(bucket)
