@@ -52,10 +52,9 @@ class ItemAdapter(
 
         holder.text.text = appName
         holder.text.tag = packageName
-        // An app shows as checked if it is already in the category or selected now. Because of the
-        // first test, unchecking an app that is already in the category does not clear the tick
-        // after a rebind, even though it was removed from the set.
-        holder.text.isChecked = (defaultCategoryId == item.categoryId || packageName in selectedApps)
+        // The selection starts with the apps already in the category, so it alone decides the tick;
+        // an app unchecked here stays unchecked after a rebind, as it is saved.
+        holder.text.isChecked = packageName in selectedApps
 
         glideRequests.load(item.info.packageName).into(holder.icon)
     }
