@@ -59,6 +59,9 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
 
     private var adapter = MultiSelectAdapter(emptyList())
 
+    /** The stored topics in the dialog's order; the dialog shows their translated titles. */
+    private var shownCategories: List<CategoryToBlock> = emptyList()
+
 
     private fun getCategoryDescription(category: String): String {
         val ctx = context ?: return ""
@@ -291,7 +294,8 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
                     textView?.text = selectedItems.filter { it.isSelected }.joinToString(", ") { it.name }
                 }else textView?.text = getString(R.string.tap_to_select_categories)
 
-                val categoriesToBlock = selectedItems.map { CategoryToBlock(category = it.name, selected = it.isSelected, subHeader = it.subHeader) }
+                // Written back under the stored keys, not the translated titles the dialog shows.
+                val categoriesToBlock = selectedItems.mapIndexed { i, it -> shownCategories[i].copy(selected = it.isSelected) }
                 updateCategories(categoriesToBlock)
 
                 if(selectedList) features?.enableBtnRemove(view)
@@ -321,9 +325,9 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
                 putExtra("android.provider.extra.APP_PACKAGE", requireContext().packageName)
             }
             startActivity(intent)
-            // Starts the accessibility poll right away, on the calling thread. Each later check is
-            // reposted every 500 ms until the setting turns on or the fragment detaches.
-            accessibilityPollRunnable.run()
+            // Starts the notification poll right away, on the calling thread. Each later check is
+            // reposted every 500 ms until notifications are on or the fragment detaches.
+            notificationPollRunnable.run()
             dialog.dismiss()
         }
 
@@ -359,15 +363,15 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
 
 
     /**
-     * Rewrites every stored category, keeping category, selected and subHeader, with the fourth
-     * constructor argument set to true.
+     * Rewrites every stored category, keeping category, selected and subHeader, and turns on the
+     * selected ones.
      */
     private fun reloadCategories() = lifecycleScope.launch {
         val artemis: ArtemisExt = ArtemisExt.getInstance(WeakReference(context))
         val repository = artemis.categoryToBlockRepository
         val categoryToBlockList = repository.getAllCategoriesSync()
         // The new list is handed to updateCategories, which launches a second coroutine.
-        val activeCategories = categoryToBlockList.map { CategoryToBlock(it.category, it.selected, it.subHeader, true) }
+        val activeCategories = categoryToBlockList.map { CategoryToBlock(it.category, it.selected, it.subHeader, it.selected) }
         updateCategories(activeCategories)
     }
 
@@ -391,6 +395,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
         val artemis: ArtemisExt = ArtemisExt.getInstance(WeakReference(context))
         val repository = artemis.categoryToBlockRepository
         val chosenCategories = repository.getAllCategoriesSync()
+        shownCategories = chosenCategories
 
         // Names and subheaders come from getCategoryTitle and getCategoryDescription. Any category
         // other than "Adult Content" or "Politics", or any lookup made after detach, gets an empty
@@ -516,6 +521,6 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-
+        buildKeywordLimiter(view, arguments?.getString("type") ?: "")
     }
 }

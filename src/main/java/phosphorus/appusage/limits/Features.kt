@@ -232,18 +232,9 @@ class Features(private val context: Context, view: View) {
                     }
                 }
             } else {
-                // An empty category list is treated as first run, so default video limits are
-                // inserted instead of updating buttons. This runs on the collector's context, not
-                // Main, because it touches no views.
-                val categories = Utility.buildVideoLimits(
-                    TimeUtility.getCurrentTimestampEpoch(),
-                )
-                // Each insert fetches the singleton again through a fresh weak reference to the
-                // context.
-                categories.forEach { category ->
-                    val artemis = ArtemisExt.getInstance(WeakReference(features.context))
-                    artemis.videoLimiterRepository.insertVideoLimiter(category)
-                }
+                // An empty category list is treated as first run, so the default topics are
+                // stored instead of updating buttons, and the flow emits again.
+                categoriesToBlock(features.context)
             }
         }
     }
@@ -286,6 +277,19 @@ class Features(private val context: Context, view: View) {
                 features.videoLimit.text = limiter.limit.toString()
 
                 features.buttonState(view)
+            }
+        }
+    }
+
+    companion object {
+        /** The content blocker's topics; the first read stores them, not selected and off. */
+        suspend fun categoriesToBlock(context: Context): List<CategoryToBlock> {
+            val repository = ArtemisExt.getInstance(WeakReference(context)).categoryToBlockRepository
+            return repository.getAllCategoriesSync().ifEmpty {
+                listOf(
+                    "Politics" to R.string.contentious_current_topics_misinformation_harmful_news,
+                    "Adult Content" to R.string.pornography_adult_themes_thirst_traps,
+                ).map { (category, subHeader) -> CategoryToBlock(category, false, context.getString(subHeader)).also { repository.insertCategory(it) } }
             }
         }
     }

@@ -101,7 +101,7 @@ class InAppFragment : Fragment(), OnOptionToggleListener {
         // A standalone IO scope that is not bound to the fragment lifecycle; the returned Job is
         // the only handle for cancelling it.
         return CoroutineScope(Dispatchers.IO).launch{
-            val list = ArtemisExt.getInstance(WeakReference(context)).categoryToBlockRepository.getAllCategoriesSync()
+            val list = Features.categoriesToBlock(requireContext())
 
             withContext(Dispatchers.Main) {
                 CategoryListSetup(this@InAppFragment, list).setup()
@@ -393,7 +393,7 @@ class InAppFragment : Fragment(), OnOptionToggleListener {
      */
     override fun onOptionToggled(option: Option, isChecked: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
-            val notificationDialogShown = SharedPreferencesUtil.getNotificationDialogShownAS(requireContext())
+            val notificationDialogShown = SharedPreferencesUtil.getNotificationDialogShown(requireContext())
             if (areNotificationsEnabled(requireContext())) {
                 handleOptionToggle(option, isChecked)
             } else {

@@ -44,15 +44,15 @@ public class UsageStatsGroup {
     }
 
     /**
-     * The categories (other than NONE) with at least three apps, most used first. The list is in
-     * the apps' order, so the samples are the most used apps; whitelisted apps are named but not
-     * counted in the time.
+     * The categories (other than NONE) with at least three apps, most used first, then the
+     * blockers' cards (the FEATURE_ categories, without apps). The list is in the apps' order, so
+     * the samples are the most used apps; whitelisted apps are named but not counted in the time.
      */
     public static List<UsageStatsGroup> getAllVisibleGroups(List<UsageStatsWrapper> usageStatsWrappers) {
         Map<AppCategory, List<UsageStatsWrapper>> byCategory = new LinkedHashMap<>();
         for (UsageStatsWrapper wrapper : usageStatsWrappers) {
             AppCategory category = AppCategory.findById(wrapper.getCategoryId());
-            if (category == AppCategory.NONE) continue;
+            if (category == AppCategory.NONE || category.name().startsWith("FEATURE_")) continue;
             if (!byCategory.containsKey(category)) byCategory.put(category, new ArrayList<>());
             byCategory.get(category).add(wrapper);
         }
@@ -71,6 +71,9 @@ public class UsageStatsGroup {
             groups.add(new UsageStatsGroup(entry.getKey(), String.join(", ", names), total, samples));
         }
         groups.sort((a, b) -> Long.compare(b.totalTime, a.totalTime));
+        for (AppCategory category : AppCategory.values()) {
+            if (category.name().startsWith("FEATURE_")) groups.add(new UsageStatsGroup(category, "", 0, new ArrayList<>()));
+        }
         return groups;
     }
 }

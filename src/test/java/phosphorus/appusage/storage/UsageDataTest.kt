@@ -110,7 +110,7 @@ class UsageDataTest {
         assertEquals((40 + 15 + 5 + 3) * minute, data.totalUsageMilli)
         assertEquals(2, data.unlockCount)
         assertEquals(1, data.notificationCount)
-        val social = data.usageStatsGroupList.single()
+        val social = data.usageStatsGroupList.single { !it.appCategory.name.startsWith("FEATURE_") }
         assertEquals(AppCategory.SOCIAL, social.appCategory)
         assertEquals(23 * minute, social.totalTime)
         assertEquals(listOf("com.example.chat", "com.example.photos", "com.example.forum"), social.categoryImageSamples)

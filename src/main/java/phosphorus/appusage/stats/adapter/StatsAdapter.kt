@@ -74,7 +74,8 @@ class StatsAdapter(private val listener: StatsAdapterListener?) : RecyclerView.A
         return if (position == 0) {
             totalUsageView
         } else if (groupSize > 0 && position < groupSize + 1) {
-            groupUsageView
+            // the blockers' cards stand among the groups
+            if (statisticData!!.usageStatsGroupList[position - 1].appCategory.name.startsWith("FEATURE_")) 4 else groupUsageView
         } else {
             // The footer is only ever the last row, and only when it is not hidden; every other
             // remaining row is an app.
@@ -113,6 +114,9 @@ class StatsAdapter(private val listener: StatsAdapterListener?) : RecyclerView.A
 
         } else if (holder is GroupViewHolder) {
             holder.performBind(statisticListData.usageStatsGroupList[position - 1])
+
+        } else if (holder is FeatureViewHolder) {
+            holder.performBind(statisticListData.usageStatsGroupList[position - 1], listener)
 
         } else if (holder is AppViewHolder) {
             // App index subtracts the group rows and the total row. Example: with 2 groups,
@@ -165,8 +169,7 @@ class StatsAdapter(private val listener: StatsAdapterListener?) : RecyclerView.A
                 val bind = AdapterStatisticsInstallAppAdsBinding.inflate(inflater, parent, false)
                 AdsViewHolder(bind)
             }
-            // Type 4 is never returned by getItemViewType, so this branch is reached only if that
-            // method changes.
+            // Type 4 is a blocker's card.
             4 -> {
                 val itemBinding = AdapterStatisticsGroupItemBinding.inflate(inflater, parent, false)
                 FeatureViewHolder(itemBinding)

@@ -5,6 +5,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import com.quadetra.boundrys.artemis.ArtemisExt
 import com.quadetra.boundrys.artemis.ArtemisService
+import com.quadetra.boundrys.artemis.behavior.Utility
 import com.quadetra.boundrys.artemis.behavior.toLower
 import com.quadetra.boundrys.artemis.behavior.violations.PlatformViolations
 import com.quadetra.boundrys.artemis.behavior.violations.TextViolations
@@ -15,13 +16,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import unnamed.TopicManager
 import java.lang.ref.WeakReference
 
 /**
  * Reads the text of the screen: short-video apps' like counts go to [PlatformViolations] (the
- * limiters of the video_limiter table), words to [TextViolations] (the keywords of the topic
+ * limiters of the video_limiter table, for the apps whose switch is on), words to [TextViolations] (the keywords of the topic
  * dictionaries, the topics of category_to_block). A violation is kept for the app's tracking service
  * and shown with the library's [Overlay].
  */
@@ -34,10 +36,14 @@ open class TouchAccessibilityService : AccessibilityService() {
     override fun onCreate() {
         super.onCreate()
         val artemis = ArtemisExt.getInstance(WeakReference(this))
+        // the limiters of the apps whose switch is on; a first run stores the day's limiters
         scope.launch {
-            artemis.videoLimiterRepository.getAllVideoLimiters().collect { limiters ->
-                platformViolations.updateLimiters(limiters.associateBy { it.id })
-            }
+            artemis.videoLimiterRepository.getAllVideoLimiters()
+                .combine(artemis.videoLimiterForegroundRepository.getAllVideoForegroundLimiters()) { limiters, switches ->
+                    if (limiters.isEmpty()) Utility.buildVideoLimits(System.currentTimeMillis()).forEach { artemis.videoLimiterRepository.insertVideoLimiter(it) }
+                    limiters.filter { limiter -> switches.any { it.id == limiter.id && it.enabled } }
+                }
+                .collect { limiters -> platformViolations.updateLimiters(limiters.associateBy { it.id }) }
         }
         scope.launch {
             val keywordsToTopic = TopicManager.Instance.keywordsToTopic

@@ -78,6 +78,9 @@ class TouchAccessibilityServiceTest {
         Utility.areTheDaysTheSame(now)
         runBlocking {
             Utility.buildVideoLimits(now).forEach { artemis.videoLimiterRepository.insertVideoLimiter(it.copy(limit = 1)) }
+            // the app's switch for YouTube Shorts is on
+            val switches = artemis.videoLimiterForegroundRepository
+            switches.updateVideoLimiter(switches.getAllVideoForegroundLimitersSync().single { it.id == PlatformViolations.youtubeApk }.apply { enabled = true })
         }
         val service = Robolectric.setupService(TouchAccessibilityService::class.java)
         var seen = 0
