@@ -120,6 +120,8 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
         // listener is then called from this coroutine.
         CoroutineScope(Dispatchers.Main).launch {
             val limitsList = loadAppLimit(packageName).awaitValue()
+            // Kept for closing the sheet, which reports the time with this state.
+            limitEnabled = isLimitEnabled
 
             // No stored row yet: report the chosen time straight to the listener without telling
             // the service, since there is no package to update.
@@ -127,9 +129,6 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
                 actionListener!!.onSet(totalHour, totalMin, isLimitEnabled)
                 resultSent = true
                 return@launch
-
-            } else {
-                limitEnabled = isLimitEnabled
             }
 
             // The service update and the listener call both run on the IO dispatcher here, so the
@@ -495,14 +494,14 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
 
 
     /**
-     * Polls every 500 ms after the user is sent to settings; stops once the accessibility check
-     * passes or the fragment has no context. The SDK check keeps the permission request to API 33
+     * Polls every 500 ms after the user is sent to settings; stops once notifications are
+     * enabled or the fragment has no context. The SDK check keeps the permission request to API 33
      * and above, where POST_NOTIFICATIONS exists.
      */
     private val notificationPermissionPoller: Runnable = object : Runnable {
         override fun run() {
             context?.apply {
-                if (MyAccessibilityService.isAccessibilitySettingsOn(this)) {
+                if (areNotificationsEnabled(this)) {
                     handler.removeCallbacksAndMessages(null)
 
                     SharedPreferencesUtil.setLimitRemindersEnabled(this, true)

@@ -436,9 +436,8 @@ class ForegroundNotificationService : LifecycleService() {
     private fun hasTotalLimit(): Boolean {
         if (appLimits != null) {
             for (item in appLimits!!) {
-                // && binds tighter than ||, so any category limit counts here even when disabled;
-                // only the "total" entry needs isEnabled.
-                if (item.packageName == "total" && item.isEnabled || item.isCategory) {
+                // Only an enabled total or category limit counts.
+                if ((item.packageName == "total" || item.isCategory) && item.isEnabled) {
                     return true
                 }
             }
@@ -616,6 +615,7 @@ class ForegroundNotificationService : LifecycleService() {
     override fun onDestroy() {
         super.onDestroy()
         serviceRunning = false
+        job?.cancel()
         // mReceiver is registered in onCreate through initService, so it is set by the time
         // onDestroy runs.
         unregisterReceiver(mReceiver)
@@ -643,9 +643,9 @@ class ForegroundNotificationService : LifecycleService() {
         mReceiver = SystemTouchEventReceiverFGS()
         registerReceiver(mReceiver, intentFilter)
         try {
-            // job is never assigned from startScreenWatcher's result, so this check always passes.
+            // The watcher is kept so that it runs once and stops with the service.
             if (job?.isActive != true) {
-                startScreenWatcher()
+                job = startScreenWatcher()
             }
         } catch (e: Exception) {
             record(e)

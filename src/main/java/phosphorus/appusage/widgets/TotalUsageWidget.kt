@@ -17,12 +17,13 @@ import java.util.concurrent.Executors
 /** The home-screen widget: today's total and its share of the total limit; refresh reloads it. */
 class TotalUsageWidget : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        val pending = goAsync()
+        // off the main thread, as the database needs; a direct call (not a broadcast) has no pending result
+        val pending: PendingResult? = goAsync()
         Executors.newSingleThreadExecutor().execute {
             try {
                 update(context, appWidgetManager, appWidgetIds)
             } finally {
-                pending.finish()
+                pending?.finish()
             }
         }
     }

@@ -135,9 +135,9 @@ class NotificationStatsManager(context: Context) {
 
         // Get values from database
         val usageData = usageRepository.getStatisticListData(range)
-        // The overall daily limit is stored as an app limit keyed by the literal "total"; null
-        // means no limit, which hides the progress bar and limit text.
-        val limitData = appDatabase.appDao().getAppLimitSync("total")
+        // The overall daily limit is stored as an app limit keyed by the literal "total"; none, or
+        // a disabled one, hides the progress bar and limit text.
+        val limitData = appDatabase.appDao().getAppLimitSync("total")?.takeIf { it.isEnabled }
 
         // Post the notification on the main thread
         appExecutors.mainThread().execute {
