@@ -171,6 +171,9 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
     File values = new File(dir, 'res')
     if (values.isDirectory()) {
+      // aapt 1 has no navigation resources: drop them and the layouts that host them
+      new File(values, 'navigation').deleteDir()
+      values.eachFileRecurse(groovy.io.FileType.FILES) { if (it.text.contains('@navigation/')) it.delete() }
       inlineMacros(values)
       if (downgrade) downgradeRes(values)
       values.eachDir { d ->

@@ -19,7 +19,7 @@ object APIClient {
 
             val interceptor = HttpLoggingInterceptor()
 
-            interceptor.level(HttpLoggingInterceptor.Level.NONE)
+            interceptor.level = HttpLoggingInterceptor.Level.NONE
 
 
             val client = OkHttpClient.Builder()

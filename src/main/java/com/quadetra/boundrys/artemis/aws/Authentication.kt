@@ -74,7 +74,7 @@ class Authentication(context: WeakReference<Context>, userName: String, password
     private fun loadStoredUser(context: WeakReference<Context>) : EmailUsernameData? {
         val encryptedSharedPreferences: SharedPreferences? = getEncryptedPreferences(context)
         encryptedSharedPreferences?.run{
-            var username = getString("username", "") ?: ""
+            var username = getString("email", "") ?: ""
             var password = getString("password", "") ?: ""
 
             return if (username.isEmpty() || password.isEmpty()) {

@@ -1,0 +1,4 @@
+package com.quadetra.boundrys.artemis.aws.data
+
+/** A user's sign-in name (their email) and password. */
+data class EmailUsernameData(val username: String, val password: String)
