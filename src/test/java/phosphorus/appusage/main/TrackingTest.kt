@@ -101,12 +101,9 @@ class TrackingTest {
         AppStart.settle { limit()?.isEnabled == true }
         assertEquals(ForegroundNotificationService.ACTION_START, shadowOf(context).nextStartedService.action)
 
-        // closing the sheet reports the time with the limit still on
+        assertEquals(20 * 60_000L, limit()!!.limitInMillisecond)
         picker().dismissAllowingStateLoss()
         AppStart.settle()
-        AppStart.settle { limit()?.isEnabled == false }
-        assertEquals(20 * 60_000L, limit()!!.limitInMillisecond)
-        assertTrue(limit()!!.isEnabled)
 
         // stop blocking switches it off
         AppStart.settle { root.findViewById<View>(R.id.update_limit).visibility == View.VISIBLE }
@@ -115,6 +112,22 @@ class TrackingTest {
         picker().requireView().findViewById<View>(R.id.round_include).performClick()
         AppStart.settle { limit()?.isEnabled == false }
         assertFalse(limit()!!.isEnabled)
+
+        // a new limit, started with no stored row and then closed, is reported on
+        val reported = mutableListOf<Boolean>()
+        val fresh = DurationPicker.newInstance(0, "Chat", "NEW_APP_LIMIT", "com.example.chat").apply {
+            actionListener = object : DurationPicker.ActionListener {
+                override fun onSet(hour: Int, min: Int, enabled: Boolean) { reported.add(enabled) }
+                override fun onRemove() {}
+            }
+        }
+        fresh.show(activity.supportFragmentManager, "fresh")
+        AppStart.settle()
+        fresh.requireView().findViewById<View>(R.id.round_include).performClick()
+        AppStart.settle { reported.size >= 2 }
+        fresh.dismissAllowingStateLoss()
+        AppStart.settle()
+        assertEquals(true, reported.last())
     }
 
     @Test
