@@ -17,6 +17,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +35,8 @@ import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.util.UUID
+import java.util.concurrent.Executors
 
 /**
  * The program's start, with Robolectric as the phone: `mvn -q test -Dtest=AppStart [-Dscreen=NAME]`.
@@ -100,6 +105,14 @@ class AppStart {
             settle()
             return controller
         }
+
+        /** Runs [block] off the main thread, where Room allows its synchronous calls. */
+        fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+        /** Parameters for running a worker directly: no WorkManager test artifact fits work-runtime 2.7. */
+        fun workerParameters(): WorkerParameters = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(),
+            Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(),
+            WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), null, null, null) as WorkerParameters
 
         /** Lets the screens' background loads finish and post their results. */
         fun settle(until: () -> Boolean = { false }) {

@@ -10,6 +10,9 @@ import android.widget.RemoteViews
 import phosphorus.appusage.R
 import phosphorus.appusage.main.MainApp
 import phosphorus.appusage.stats.timeRange.DailyRangeDecorator
+import phosphorus.appusage.storage.AppDatabase
+import phosphorus.appusage.storage.repo.HistoricalUsageRepository
+import phosphorus.appusage.utils.StatUtils
 import phosphorus.appusage.utils.UnitUtils
 import org.joda.time.LocalDate
 import java.util.concurrent.Executors
@@ -42,12 +45,11 @@ class TotalUsageWidget : AppWidgetProvider() {
 
         /** Reads today's usage and the total limit; runs off the main thread. */
         fun update(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-            val repository = (context.applicationContext as MainApp).let {
-                phosphorus.appusage.storage.repo.HistoricalUsageRepository(
-                    phosphorus.appusage.storage.AppDatabase.get(it), it.packageManager, phosphorus.appusage.utils.StatUtils.getUsageStatsManager(it))
-            }
+            val app = context.applicationContext as MainApp
+            val database = AppDatabase.get(app)
+            val repository = HistoricalUsageRepository(database, app.packageManager, StatUtils.getUsageStatsManager(app))
             val total = repository.getStatisticListData(DailyRangeDecorator(context).getDateRange(LocalDate.now())).totalUsageMilli
-            val limit = phosphorus.appusage.storage.AppDatabase.get(context).appDao().getAppLimitSync("total")?.takeIf { it.isEnabled }
+            val limit = database.appDao().getAppLimitSync("total")?.takeIf { it.isEnabled }
             val views = RemoteViews(context.packageName, R.layout.total_usage_widget_today_only).apply {
                 setTextViewText(R.id.usage, UnitUtils.formatDuration(total, context, false))
                 setProgressBar(R.id.progress, (limit?.limitInMillisecond ?: 0L).toInt(), total.toInt(), false)

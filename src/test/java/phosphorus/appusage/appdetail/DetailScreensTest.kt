@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phosphorus.appusage.AppStart
+import phosphorus.appusage.AppStart.Companion.offMain
 import phosphorus.appusage.R
 import phosphorus.appusage.editcategory.EditCategoryActivity
 import phosphorus.appusage.editcategory.selection.CategoryEditorDialogFragment
@@ -28,7 +29,6 @@ import phosphorus.appusage.main.MainActivity
 import phosphorus.appusage.storage.AppDatabase
 import phosphorus.appusage.storage.UsageDataTest
 import phosphorus.appusage.storage.Whitelist
-import java.util.concurrent.Executors
 
 /** The app and group detail screens, opened from the statistics screen on the phone of stubs/phone.csv. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +38,6 @@ class DetailScreensTest {
 
     @After
     fun reset() = UsageDataTest.resetAppDatabase()
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun MainActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.container)!!
 

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import phosphorus.appusage.AppStart
+import phosphorus.appusage.AppStart.Companion.offMain
 import phosphorus.appusage.R
 import phosphorus.appusage.limits.DurationPicker
 import phosphorus.appusage.model.AppLimit
@@ -55,8 +56,6 @@ import phosphorus.appusage.utils.notification.NotificationStatsManager
 import phosphorus.appusage.utils.notification.NotificationStatsWorker
 import phosphorus.appusage.widgets.TotalUsageWidget
 import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.Executors
 
 /** The limit picker, the tracking service and its overlay, the notifications and the widget, on the phone of stubs/phone.csv. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +74,6 @@ class TrackingTest {
         TouchAccessibilityService.isScreenOn.value = null
         DateTimeUtils.setCurrentMillisSystem()
     }
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun saveLimit(packageName: String, minutes: Long, enabled: Boolean = true) =
         offMain { dao.insertAppLimit(AppLimit(packageName, minutes * 60_000).apply { isEnabled = enabled }) }
@@ -228,9 +225,7 @@ class TrackingTest {
             shadowOf(context.getSystemService(UsageStatsManager::class.java)).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage("com.example.video").setEventType(type).setTimeStamp(past.millis + hour * 3_600_000).build())
         }
-        val params = androidx.work.WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), androidx.work.Data.EMPTY,
-            emptyList<String>(), androidx.work.WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(),
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), null, null, null) as androidx.work.WorkerParameters
+        val params = AppStart.workerParameters()
 
         DateTimeUtils.setCurrentMillisFixed(monday.plusDays(1).toDateTimeAtStartOfDay().plusHours(12).millis)
         offMain { PersistentDataJob(context, params).doWork() }

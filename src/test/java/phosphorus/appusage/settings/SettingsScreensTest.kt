@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import phosphorus.appusage.AppStart
+import phosphorus.appusage.AppStart.Companion.offMain
 import phosphorus.appusage.R
 import phosphorus.appusage.appdetail.AppCategory
 import phosphorus.appusage.editcategory.EditCategoryActivity
@@ -43,7 +44,6 @@ import phosphorus.appusage.main.MainActivity
 import phosphorus.appusage.storage.AppDatabase
 import phosphorus.appusage.storage.UsageDataTest
 import phosphorus.appusage.utils.PrefUtils
-import java.util.concurrent.Executors
 
 /** Settings, the PIN pad and the category editor, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +58,6 @@ class SettingsScreensTest {
         ArtemisServiceTest.resetArtemis()
         BillingClient.clearPurchases()
     }
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun MainActivity.settings(): Fragment = supportFragmentManager.findFragmentById(R.id.container)!!
 

@@ -19,12 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager
+import phosphorus.appusage.AppStart.Companion.offMain
 import phosphorus.appusage.appdetail.AppCategory
 import phosphorus.appusage.model.AppLimit
 import phosphorus.appusage.stats.timeRange.DateRange
 import phosphorus.appusage.storage.repo.HistoricalUsageRepository
 import phosphorus.appusage.utils.StatUtils
-import java.util.concurrent.Executors
 
 /** The app's data layer on a real Room database, with the phone's apps and usage events from Robolectric. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +57,6 @@ class UsageDataTest {
         event(packageName, UsageEvents.Event.ACTIVITY_RESUMED, from)
         event(packageName, UsageEvents.Event.ACTIVITY_PAUSED, from + minutes * minute)
     }
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun <T> LiveData<T>.read(): T? {
         observeForever { }

@@ -7,10 +7,7 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.quadetra.boundrys.artemis.ArtemisExt
 import com.quadetra.boundrys.artemis.ArtemisServiceTest
 import com.quadetra.boundrys.artemis.behavior.Utility
@@ -33,11 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import phosphorus.appusage.AppStart
 import phosphorus.appusage.utils.SystemTouchEventReceiverFGS
 import java.lang.ref.WeakReference
 import java.util.Locale
-import java.util.UUID
-import java.util.concurrent.Executors
 
 /** The pipeline from screen text to the overlay, and the library's other entry points. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,10 +118,7 @@ class TouchAccessibilityServiceTest {
 
     @Test
     fun updateWorkerWordCounterCountryAndTheLimiterViewModel() {
-        // no WorkManager test artifact fits work-runtime 2.7; the worker gets its parameters directly
-        val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(),
-            WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
-            null, null, null) as WorkerParameters
+        val params = AppStart.workerParameters()
         assertEquals(ListenableWorker.Result.success(), runBlocking { UpdateWorker(context, params).doWork() })
 
         val counter = WordCounter(context)
