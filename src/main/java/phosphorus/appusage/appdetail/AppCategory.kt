@@ -21,6 +21,9 @@ enum class AppCategory(val id: Int, val nameResId: Int, val bgResId: Int) {
     FEATURE_KEYWORD_BLOCKER(100, R.string.content_blocker, R.color.category_feature),
     FEATURE_LIMIT_SHORTS(101, R.string.block_shorts, R.color.category_feature);
 
+    /** A blocker's card rather than a category of apps. */
+    val isFeature: Boolean get() = name.startsWith("FEATURE_")
+
     fun getName(context: Context?): String {
         val context = context ?: return name
         return names(context).getString(name, null) ?: context.getString(nameResId)

@@ -11,6 +11,6 @@ class CategorySpinnerAdapter(context: Context) : ArrayAdapter<String>(
     fun getCategory(position: Int): AppCategory = CATEGORIES[position]
 
     companion object {
-        private val CATEGORIES = AppCategory.values().filter { !it.name.startsWith("FEATURE_") }
+        private val CATEGORIES = AppCategory.values().filter { !it.isFeature }
     }
 }

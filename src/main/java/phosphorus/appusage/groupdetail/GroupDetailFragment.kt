@@ -75,8 +75,9 @@ class GroupDetailFragment : BaseAdsFragment(), DatePickerInterface, GroupDetailA
 
     private fun refresh() {
         val date = mainActivity.currentDate
-        binding.dateNavigator.forwardButton.isEnabled = !LocalDateUtils.isToday(date)
-        binding.dateNavigator.forwardButton.alpha = if (LocalDateUtils.isToday(date)) .2f else 1f
+        val today = LocalDateUtils.isToday(date)
+        binding.dateNavigator.forwardButton.isEnabled = !today
+        binding.dateNavigator.forwardButton.alpha = if (today) .2f else 1f
         val range = mainActivity.timeRangeDecorator.getDateRange(date)
         binding.dateNavigator.selectedDate.text = range.text
         viewModel.getUsage(range, category).observe(viewLifecycleOwner) { resource ->

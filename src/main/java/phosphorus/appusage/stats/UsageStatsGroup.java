@@ -52,7 +52,7 @@ public class UsageStatsGroup {
         Map<AppCategory, List<UsageStatsWrapper>> byCategory = new LinkedHashMap<>();
         for (UsageStatsWrapper wrapper : usageStatsWrappers) {
             AppCategory category = AppCategory.findById(wrapper.getCategoryId());
-            if (category == AppCategory.NONE || category.name().startsWith("FEATURE_")) continue;
+            if (category == AppCategory.NONE || category.isFeature()) continue;
             if (!byCategory.containsKey(category)) byCategory.put(category, new ArrayList<>());
             byCategory.get(category).add(wrapper);
         }
@@ -72,7 +72,7 @@ public class UsageStatsGroup {
         }
         groups.sort((a, b) -> Long.compare(b.totalTime, a.totalTime));
         for (AppCategory category : AppCategory.values()) {
-            if (category.name().startsWith("FEATURE_")) groups.add(new UsageStatsGroup(category, "", 0, new ArrayList<>()));
+            if (category.isFeature()) groups.add(new UsageStatsGroup(category, "", 0, new ArrayList<>()));
         }
         return groups;
     }

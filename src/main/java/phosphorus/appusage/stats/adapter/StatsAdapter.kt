@@ -75,7 +75,7 @@ class StatsAdapter(private val listener: StatsAdapterListener?) : RecyclerView.A
             totalUsageView
         } else if (groupSize > 0 && position < groupSize + 1) {
             // the blockers' cards stand among the groups
-            if (statisticData!!.usageStatsGroupList[position - 1].appCategory.name.startsWith("FEATURE_")) 4 else groupUsageView
+            if (statisticData!!.usageStatsGroupList[position - 1].appCategory.isFeature) 4 else groupUsageView
         } else {
             // The footer is only ever the last row, and only when it is not hidden; every other
             // remaining row is an app.
