@@ -5,7 +5,6 @@ import android.app.Application
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.Context
 import android.provider.Settings
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -17,6 +16,7 @@ import com.quadetra.boundrys.artemis.ArtemisExt
 import com.quadetra.boundrys.artemis.ArtemisServiceTest
 import com.quadetra.boundrys.artemis.behavior.violations.PlatformViolations
 import com.quadetra.boundrys.artemis.services.TouchAccessibilityService
+import com.quadetra.boundrys.lib.overlay.OverlayTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,8 +125,7 @@ class BlockersTest {
             TouchAccessibilityService.currentViolationFeature == "VIOLATION"
         }
         assertEquals("VIOLATION", TouchAccessibilityService.currentViolationFeature)
-        val overlay = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE))
-            .views.single { it.findViewById<View>(com.quadetra.boundrys.lib.R.id.closeButton) != null }
+        val overlay = OverlayTest.shownOverlay(context)!!
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertTrue(overlay.findViewById<TextView>(com.quadetra.boundrys.lib.R.id.notNow).text.startsWith("You have reached your limit"))
         service.onDestroy()

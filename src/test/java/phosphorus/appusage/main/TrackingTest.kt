@@ -7,7 +7,6 @@ import android.app.job.JobScheduler
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.appwidget.AppWidgetManager
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -21,6 +20,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.quadetra.boundrys.artemis.ArtemisServiceTest
 import com.quadetra.boundrys.artemis.services.TouchAccessibilityService
+import com.quadetra.boundrys.lib.overlay.OverlayTest
 import org.joda.time.DateTimeConstants
 import org.joda.time.DateTimeUtils
 import org.joda.time.LocalDate
@@ -37,11 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import phosphorus.appusage.AppStart
 import phosphorus.appusage.AppStart.Companion.offMain
 import phosphorus.appusage.R
@@ -179,8 +177,7 @@ class TrackingTest {
             shadowOf(shadowOf(service).lastForegroundNotification).contentTitle)
 
         // the watcher looks at the foreground app 15 s after the start
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
-        val overlay = { windows.views.singleOrNull { it.findViewById<View>(com.quadetra.boundrys.lib.R.id.closeButton) != null } }
+        val overlay = { OverlayTest.shownOverlay(service) }
         waitFor(25) { overlay() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(context.getString(R.string.you_ve_reached_your_limit_of_today,

@@ -18,6 +18,7 @@ import com.quadetra.boundrys.artemis.behavior.models.VideoLimiterViewModel
 import com.quadetra.boundrys.artemis.behavior.violations.PlatformViolations
 import com.quadetra.boundrys.artemis.database.ArtemisDatabase
 import com.quadetra.boundrys.lib.R
+import com.quadetra.boundrys.lib.overlay.OverlayTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,8 +62,7 @@ class TouchAccessibilityServiceTest {
         }
     }
 
-    private fun overlayText(): String? = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE))
-        .views.singleOrNull()?.findViewById<TextView>(R.id.notNow)?.let {
+    private fun overlayText(): String? = OverlayTest.shownOverlay(context)?.findViewById<TextView>(R.id.notNow)?.let {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
             it.text.toString()
         }

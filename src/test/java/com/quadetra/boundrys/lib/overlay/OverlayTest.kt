@@ -40,8 +40,6 @@ class OverlayTest {
         override fun onOverlayAdded() { seen += "added" }
     }
 
-    private fun shownView() = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE)).views.singleOrNull()
-
     @Test
     fun showsTheTypedTextWithTheHighlightAndCloseSendsTheUserHome() {
         ShadowSettings.setCanDrawOverlays(true)
@@ -52,7 +50,7 @@ class OverlayTest {
         assertEquals(listOf("added"), calls.seen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
 
-        val view = shownView()!!
+        val view = shownOverlay(context)!!
         val text = view.findViewById<TextView>(R.id.notNow).text as Spanned
         assertEquals("Too many Reels today.", text.toString())
         val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
@@ -75,9 +73,9 @@ class OverlayTest {
         ShadowSettings.setCanDrawOverlays(true)
         val overlay = Overlay(WeakReference(context))
         overlay.triggerOverlay(OverlayDescriptor("LIMIT_TOTAL", "Limit 2h, used 3h", null, "2h", "3h"), Calls())
-        shownView()!!.findViewById<TextView>(R.id.ignore).performClick()
+        shownOverlay(context)!!.findViewById<TextView>(R.id.ignore).performClick()
         assertFalse(overlay.isAttached())
-        assertEquals(null, shownView())
+        assertEquals(null, shownOverlay(context))
 
         ShadowSettings.setCanDrawOverlays(false)
         val calls = Calls()
@@ -97,5 +95,12 @@ class OverlayTest {
         assertEquals(contents[0].text, text)
         assertNotNull(overlay.loadOverlayFromAssets(context, background))
         assertTrue(CsvFileReader(context).readOverlayContentFromCsv("missing.csv").isEmpty())
+    }
+
+    companion object {
+        /** The library's overlay shown through [context]'s window manager, if any. */
+        fun shownOverlay(context: Context): android.view.View? =
+            org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(context.getSystemService(Context.WINDOW_SERVICE))
+                .views.singleOrNull { it.findViewById<android.view.View>(R.id.closeButton) != null }
     }
 }
