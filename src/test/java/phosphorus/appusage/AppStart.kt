@@ -57,14 +57,14 @@ class AppStart {
     }
 
     companion object {
-        fun loadPhone(file: File = File("stubs/phone.csv")) {
+        /** Loads [file]'s phone, its events on [today]. */
+        fun loadPhone(file: File = File("stubs/phone.csv"), today: LocalDate = LocalDate.now()) {
             val context = ApplicationProvider.getApplicationContext<Context>()
             val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java))
             val packages = shadowOf(context.packageManager)
             // the user has given the app usage access
             shadowOf(context.getSystemService(AppOpsManager::class.java))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
-            val today = LocalDate.now()
             file.readLines().filter { it.isNotBlank() && !it.startsWith("#") }.forEach { line ->
                 val f = line.split(",")
                 when (f[0]) {

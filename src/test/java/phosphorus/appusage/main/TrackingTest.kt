@@ -159,9 +159,11 @@ class TrackingTest {
 
     @Test
     fun theServicePastTheTotalLimitShowsTheOverlayPausesWithTheScreenAndStopsItsWatcher() {
-        AppStart.loadPhone()
-        ShadowSettings.setCanDrawOverlays(true)
         val now = System.currentTimeMillis()
+        // the phone's day is that of two hours ago, so that its events (until 01:40) are past at any hour
+        DateTimeUtils.setCurrentMillisFixed(now - 7_200_000)
+        AppStart.loadPhone(today = java.time.LocalDateTime.now().minusHours(2).toLocalDate())
+        ShadowSettings.setCanDrawOverlays(true)
         // the framework's clock (DateUtils.isToday) starts near 1970 under Robolectric
         SystemClock.setCurrentTimeMillis(now)
         shadowOf(context.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
