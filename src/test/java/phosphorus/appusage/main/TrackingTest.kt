@@ -161,8 +161,9 @@ class TrackingTest {
     fun theServicePastTheTotalLimitShowsTheOverlayPausesWithTheScreenAndStopsItsWatcher() {
         val now = System.currentTimeMillis()
         // the phone's day is that of two hours ago, so that its events (until 01:40) are past at any hour
-        DateTimeUtils.setCurrentMillisFixed(now - 7_200_000)
-        AppStart.loadPhone(today = java.time.LocalDateTime.now().minusHours(2).toLocalDate())
+        val phoneTime = now - 7_200_000
+        DateTimeUtils.setCurrentMillisFixed(phoneTime)
+        AppStart.loadPhone(today = java.time.Instant.ofEpochMilli(phoneTime).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
         ShadowSettings.setCanDrawOverlays(true)
         // the framework's clock (DateUtils.isToday) starts near 1970 under Robolectric
         SystemClock.setCurrentTimeMillis(now)
