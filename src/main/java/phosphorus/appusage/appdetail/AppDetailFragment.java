@@ -528,7 +528,7 @@ public class AppDetailFragment extends BaseAdsFragment implements DatePickerInte
             }
         });
 
-        timePicker.show(getChildFragmentManager(), DurationPicker.class.getName());
+        timePicker.showAfterPin(this);
     }
 
     /**

@@ -54,6 +54,8 @@ class GroupDetailFragment : BaseAdsFragment(), DatePickerInterface, GroupDetailA
         adapter.listener = this
         binding.swiperefresh.setOnRefreshListener { refresh() }
         viewModel.getLimit(category).observe(viewLifecycleOwner) { currentLimit = it; adapter.setAppLimit(it) }
+        // the app-list editor changes the category's apps
+        viewModel.appDatabase.appDao().allPackageCategories.observe(viewLifecycleOwner) { refresh() }
         return binding.root
     }
 
@@ -104,7 +106,7 @@ class GroupDetailFragment : BaseAdsFragment(), DatePickerInterface, GroupDetailA
 
                 override fun onRemove() = viewModel.removeLimit(category)
             }
-        }.show(childFragmentManager, DurationPicker::class.java.name)
+        }.showAfterPin(this)
     }
 
     override fun enableAds(enable: Boolean) = adapter.setAdsEnabled(enable)

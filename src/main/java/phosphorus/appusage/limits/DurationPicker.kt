@@ -29,6 +29,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.Fragment
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quadetra.boundrys.artemis.utility.SharedPreferencesUtil
@@ -50,8 +51,11 @@ import phosphorus.appusage.databinding.TermsAndPolicyDialogBinding
 import phosphorus.appusage.main.ForegroundNotificationService
 import phosphorus.appusage.main.MainActivity
 import phosphorus.appusage.main.base.BaseAdsBottomSheetDialogFragment
+import phosphorus.appusage.settings.PinFragment
+import phosphorus.appusage.settings.PinFragmentContract
 import phosphorus.appusage.storage.AppDatabase
 import phosphorus.appusage.utils.MyAccessibilityService
+import phosphorus.appusage.utils.PrefUtils
 import phosphorus.appusage.utils.UnitUtils
 
 import timber.log.Timber
@@ -65,6 +69,7 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
 
     private var limitEnabled = false
     private var removeRequested = false
+    private var cancelRequested = false
 
     @Inject
     lateinit var appDatabase: AppDatabase
@@ -213,6 +218,7 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
 
 
     private fun onCancelButtonClick(view: View) {
+        cancelRequested = true
         dismissAllowingStateLoss()
     }
 
@@ -469,15 +475,16 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
 
     /**
      * Both dismiss and destroy call this; resultDelivered makes sure the listener gets onSet at
-     * most once, and a remove request skips it so onRemove is not followed by a set.
+     * most once, a remove request skips it so onRemove is not followed by a set, and Cancel skips
+     * it so nothing is saved.
      */
     private fun commitLimitOnExit() {
-        if (!resultDelivered && !removeRequested) {
+        if (!resultDelivered && !removeRequested && !cancelRequested) {
             resultDelivered = true
             resultSent = false
 
                 // Sends the picker values with the last known enabled state, so closing the sheet
-                // saves the time even without pressing the toggle.
+                // other than by Cancel saves the time even without pressing the toggle.
                 actionListener!!.onSet(binding.hour.value,
                     binding.min.value,
                     limitEnabled)
@@ -527,6 +534,18 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
 
 
     override fun enableAds(enable: Boolean) = showMainContent()
+
+    /** Shows the picker in [host], after the PIN when the settings ask for it before a limit changes. */
+    fun showAfterPin(host: Fragment) {
+        val context = host.requireContext()
+        if (!PrefUtils.askPinLimit(context) || PrefUtils.getPin(context) == null) return show(host.childFragmentManager, DurationPicker::class.java.name)
+        PinFragment.newInstance(PinFragment.MODE_AUTH).apply {
+            listener = object : PinFragmentContract.Result {
+                override fun onAuthSuccessful() = this@DurationPicker.show(host.childFragmentManager, DurationPicker::class.java.name)
+                override fun onCreateSuccessful() {}
+            }
+        }.show(host.childFragmentManager, PinFragment.TAG)
+    }
 
     /**
      * Same 500 ms polling as above, but restarts MainActivity in a new, cleared task and logs the

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Spinner
@@ -30,10 +31,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quadetra.boundrys.artemis.ArtemisExt
+import com.quadetra.boundrys.artemis.behavior.Utility
 import com.quadetra.boundrys.artemis.behavior.models.CategoryToBlock
 import com.quadetra.boundrys.artemis.utility.SharedPreferencesUtil
 import kotlinx.coroutines.launch
 import phosphorus.appusage.R
+import phosphorus.appusage.appdetail.AppCategory
 import phosphorus.appusage.databinding.FeatureBottomSheetLayoutBinding
 import phosphorus.appusage.databinding.TermsAndPolicyDialogBinding
 import phosphorus.appusage.main.ForegroundNotificationService
@@ -198,6 +201,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
                 logKeywordEnable(requireContext())
             }
         }
+        view.findViewById<MaterialButton>(R.id.btn_remove)?.setOnClickListener { disableCategories() }
 
         dislpayOver.setOnClickListener {
             val intent = Intent(
@@ -375,6 +379,12 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
         updateCategories(activeCategories)
     }
 
+    /** Turns every stored topic off, the counterpart of reloadCategories. */
+    private fun disableCategories() = lifecycleScope.launch {
+        val repository = ArtemisExt.getInstance(WeakReference(context)).categoryToBlockRepository
+        updateCategories(repository.getAllCategoriesSync().map { it.copy(enabled = false) })
+    }
+
     /**
      * Reads the stored categories rather than the adapter, so the label shows the saved state. It
      * uses raw category keys, while the dialog path uses the localized titles.
@@ -414,9 +424,9 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
 
 
     /**
-     * Configures the shared bottom-sheet layout for the keyword limiter. The type argument is not
-     * read. Features is null when context was null in onCreateView, and then its steps are
-     * skipped.
+     * Configures the shared bottom-sheet layout for the keyword limiter, the sheet of every type
+     * but the Shorts card. Features is null when context was null in onCreateView, and then its
+     * steps are skipped.
      */
     fun buildKeywordLimiter(view: View,type: String) {
         spinner = view.findViewById(R.id.spinner)
@@ -450,6 +460,30 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
         selectCategoryBtn.setOnClickListener {  onMultiSelectClick(view,it) }
     }
 
+
+    /**
+     * Configures the shared sheet for the short-video limiters: a spinner over them with the
+     * selected one's figures; Set turns it on and Remove turns it off.
+     */
+    private fun buildVideoLimiter(view: View) {
+        spinner = view.findViewById(R.id.spinner)
+        view.findViewById<TextView>(R.id.title).text = getString(R.string.video_limiter)
+        view.findViewById<TextView>(R.id.title3).text = getString(R.string.limit)
+        spinner.adapter = ArrayAdapter(view.context, R.layout.spinner_item, Utility.buildVideoLimits(System.currentTimeMillis()).map { DropdownItem(it.name) })
+        features?.setupSpinnerListener(spinner, view)
+        features?.subscribeVideoLimiter(lifecycleScope, view)
+        bindButtons(view)
+        view.findViewById<View>(R.id.btn_set).setOnClickListener { enableVideoLimiter(true); logVideoLimiterEnable(it.context) }
+        view.findViewById<View>(R.id.btn_remove).setOnClickListener { enableVideoLimiter(false) }
+    }
+
+    /** Turns the selected limiter on or off in the video_limiter table, which the accessibility service reads. */
+    private fun enableVideoLimiter(enabled: Boolean) = lifecycleScope.launch {
+        val features = features ?: return@launch
+        val limiter = (features.currentlySelectedItem ?: features.getSelectedLimiter()).copy(enabled = enabled)
+        features.currentlySelectedItem = limiter
+        ArtemisExt.getInstance(WeakReference(context)).videoLimiterRepository.updateVideoLimiters(listOf(limiter))
+    }
 
     fun logKeywordEnable(context: Context) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -521,6 +555,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        buildKeywordLimiter(view, arguments?.getString("type") ?: "")
+        val type = arguments?.getString("type") ?: ""
+        if (type == AppCategory.FEATURE_LIMIT_SHORTS.name) buildVideoLimiter(view) else buildKeywordLimiter(view, type)
     }
 }

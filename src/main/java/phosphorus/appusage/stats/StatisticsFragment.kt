@@ -26,12 +26,14 @@ import org.joda.time.LocalDate
 import phosphorus.appusage.R
 import phosphorus.appusage.databinding.FragmentStatisticsBinding
 import phosphorus.appusage.databinding.TermsAndPolicyDialogBinding
+import phosphorus.appusage.limits.DurationPicker
 import phosphorus.appusage.limits.FeatureBottomSheetFragment
 import phosphorus.appusage.main.DatePickerInterface
 import phosphorus.appusage.main.ForegroundNotificationService
 import phosphorus.appusage.main.MainActivity
 import phosphorus.appusage.main.TimeSpinnerAdapter
 import phosphorus.appusage.main.base.BaseAdsFragment
+import phosphorus.appusage.model.AppLimit
 import phosphorus.appusage.model.Resource
 import phosphorus.appusage.model.Status
 import phosphorus.appusage.stats.adapter.StatsAdapter
@@ -40,6 +42,7 @@ import phosphorus.appusage.stats.timeRange.DateRange
 import phosphorus.appusage.stats.timeRange.RangeType
 import phosphorus.appusage.utils.LocalDateUtils
 import phosphorus.appusage.utils.MyAccessibilityService
+import phosphorus.appusage.utils.UnitUtils
 
 import timber.log.Timber
 
@@ -58,6 +61,9 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
     private var loading = false
 
     var sheetOpen = false
+
+    /** The total daily limit, stored under "total". */
+    private var totalLimit: AppLimit? = null
 
     private val adapter = StatsAdapter(this)
     private val handler = Handler(Looper.getMainLooper())
@@ -285,6 +291,7 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
             Timber.d("getAllWhitelistApps %s", savedInstanceState)
             refreshDateRange()
         }
+        viewModel.getLimit("total").observe(viewLifecycleOwner) { totalLimit = it }
         return binding.root
     }
 
@@ -300,6 +307,17 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
         } else {
             showAccessibilityDialog()
         }
+    }
+
+    override fun onTotalClicked() {
+        DurationPicker.newInstance(totalLimit?.limitInMillisecond ?: 0L, getString(R.string.total_usage)).apply {
+            actionListener = object : DurationPicker.ActionListener {
+                override fun onSet(hour: Int, min: Int, enabled: Boolean) =
+                    viewModel.setLimit(AppLimit("total", hour * UnitUtils.MILLIS_PER_HOUR + min * UnitUtils.MILLIS_PER_MINUTE).apply { isEnabled = enabled })
+
+                override fun onRemove() = viewModel.removeLimit("total")
+            }
+        }.showAfterPin(this)
     }
 
     override fun onGroupClicked(group: UsageStatsGroup) {

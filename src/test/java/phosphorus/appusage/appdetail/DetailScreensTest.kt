@@ -6,6 +6,7 @@ import android.widget.NumberPicker
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,7 +127,15 @@ class DetailScreensTest {
 
         root.findViewById<View>(R.id.edit_app_list).performClick()
         AppStart.settle()
-        assertNotNull(activity.screen().childFragmentManager.fragments.filterIsInstance<CategoryEditorDialogFragment>().singleOrNull())
+        val editor = activity.screen().childFragmentManager.fragments.filterIsInstance<CategoryEditorDialogFragment>().single().requireView()
+        // the editor moves Forum out, and the screen shows the new shares
+        val list = editor.findViewById<RecyclerView>(R.id.recycler_view)
+        AppStart.settle { list.adapter != null }
+        val forum = (0 until list.adapter!!.itemCount).single { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text == "Forum" }
+        list.findViewHolderForAdapterPosition(forum)!!.itemView.findViewById<View>(R.id.title).performClick()
+        editor.findViewById<View>(R.id.button_done).performClick()
+        AppStart.settle { "Forum" !in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("12m 0s", "Chat", "Photo Share", "56%", "44%")))
         root.findViewById<View>(R.id.edit_categories).performClick()
         assertEquals(EditCategoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.isFinishing)

@@ -61,6 +61,7 @@ class BindingsTest {
             override fun onFeatureClicked(group: UsageStatsGroup) {}
             override fun onGroupClicked(group: UsageStatsGroup) {}
             override fun onItemClicked(usageStatsWrapper: UsageStatsWrapper) {}
+            override fun onTotalClicked() {}
         }
         inflate<AdapterStatisticsListItemBinding>(R.layout.adapter_statistics_list_item).apply { item = wrapper; listener = stats }
         inflate<AdapterStatisticsGroupItemBinding>(R.layout.adapter_statistics_group_item).apply { listener = stats; assertEquals(stats, listener) }

@@ -8,19 +8,24 @@ import android.content.ComponentName
 import android.provider.Settings
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.quadetra.boundrys.artemis.ArtemisExt
 import com.quadetra.boundrys.artemis.ArtemisServiceTest
+import com.quadetra.boundrys.artemis.behavior.Utility
 import com.quadetra.boundrys.artemis.behavior.violations.PlatformViolations
 import com.quadetra.boundrys.artemis.services.TouchAccessibilityService
 import com.quadetra.boundrys.lib.overlay.OverlayTest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +57,7 @@ class BlockersTest {
     fun reset() {
         ArtemisServiceTest.resetArtemis()
         UsageDataTest.resetAppDatabase()
+        TouchAccessibilityService.currentViolationFeature = null
     }
 
     private fun accessibilityOn() {
@@ -74,7 +80,7 @@ class BlockersTest {
         val texts = AppStart.shownTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.block_political_content),
             activity.getString(R.string.block_adult_content), activity.getString(R.string.block_shorts))))
-        assertTrue(texts.toString(), texts.contains("YouTube" + activity.getString(R.string.not_installed)))
+        assertTrue(texts.toString(), texts.contains("YouTube (not installed)"))
 
         // without the accessibility service a switch asks for it
         switchOf(root, activity.getString(R.string.block_shorts)).performClick()
@@ -172,5 +178,62 @@ class BlockersTest {
         assertEquals(setOf("Politics", "Adult Content"), stored.keys)
         assertTrue(stored.getValue("Politics").enabled)
         assertEquals(false, stored.getValue("Adult Content").enabled)
+
+        // Remove turns the topics off
+        sheetView.findViewById<View>(R.id.btn_remove).performClick()
+        AppStart.settle { runBlocking { artemis.categoryToBlockRepository.getCategory("Politics") }?.enabled == false }
+        assertTrue(runBlocking { artemis.categoryToBlockRepository.getAllCategoriesSync() }.none { it.enabled })
+    }
+
+    @Test
+    fun theShortsCardsSetAndRemoveTurnTheSelectedLimiterOnAndOffAndTheServiceCountsOnlyWhileItIsOn() {
+        accessibilityOn()
+        ShadowSettings.setCanDrawOverlays(true)
+        // the limiters stored off, and YouTube's in-app switch on
+        runBlocking {
+            Utility.buildVideoLimits(System.currentTimeMillis()).forEach { artemis.videoLimiterRepository.insertVideoLimiter(it.copy(enabled = false)) }
+            val switches = artemis.videoLimiterForegroundRepository
+            switches.updateVideoLimiter(switches.getAllVideoForegroundLimitersSync().single { it.id == PlatformViolations.youtubeApk }.copy(enabled = true))
+        }
+        val youtube = { runBlocking { artemis.videoLimiterRepository.getAllVideoLimiters().first() }.single { it.id == PlatformViolations.youtubeApk } }
+        val service = Robolectric.setupService(MyAccessibilityService::class.java)
+        var likes = 0
+        val watchShorts = {
+            AppStart.settle {
+                repeat(3) {
+                    service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).apply {
+                        packageName = PlatformViolations.youtubeApk
+                        text.add("like this video along with ${++likes} other people")
+                    })
+                }
+                OverlayTest.shownOverlay(context) != null
+            }
+        }
+
+        val activity = AppStart.launch().get()
+        val root = activity.window.decorView
+        val shorts = activity.getString(R.string.block_shorts)
+        AppStart.settle { shorts in AppStart.shownTexts(root) }
+        (ArrayList<View>().also { root.findViewsWithText(it, shorts, View.FIND_VIEWS_WITH_TEXT) }.single().parent.parent.parent as View).performClick()
+        AppStart.settle()
+        val sheetView = activity.supportFragmentManager.fragments.filterIsInstance<FeatureBottomSheetFragment>().single().requireView()
+        val spinner = sheetView.findViewById<Spinner>(R.id.spinner)
+        assertEquals(listOf(PlatformViolations.youtube, PlatformViolations.reels, PlatformViolations.tiktok),
+            (0 until spinner.count).map { spinner.getItemAtPosition(it).toString() })
+        watchShorts()
+        assertNull(OverlayTest.shownOverlay(context))
+
+        sheetView.findViewById<View>(R.id.btn_set).performClick()
+        AppStart.settle { youtube().enabled }
+        assertTrue(youtube().enabled)
+        watchShorts()
+        assertNotNull(OverlayTest.shownOverlay(context))
+        // the service's own count writes land before Remove
+        AppStart.settle()
+
+        sheetView.findViewById<View>(R.id.btn_remove).performClick()
+        AppStart.settle { !youtube().enabled }
+        assertFalse(youtube().enabled)
+        service.onDestroy()
     }
 }

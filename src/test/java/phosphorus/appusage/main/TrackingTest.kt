@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.NumberPicker
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.quadetra.boundrys.artemis.ArtemisServiceTest
 import com.quadetra.boundrys.artemis.services.TouchAccessibilityService
@@ -131,6 +132,24 @@ class TrackingTest {
     }
 
     @Test
+    fun thePickersCancelLeavesTheStoredLimitAsItWas() {
+        saveLimit("com.example.video", 20)
+        val activity = AppStart.launch("app:com.example.video").get()
+        val root = activity.window.decorView
+        AppStart.settle { root.findViewById<View>(R.id.update_limit).visibility == View.VISIBLE }
+        root.findViewById<View>(R.id.update_limit).performClick()
+        AppStart.settle()
+        val picker = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
+            .findFragmentByTag(DurationPicker::class.java.name) as DurationPicker
+        picker.requireView().findViewById<NumberPicker>(R.id.min).value = 40
+        picker.requireView().findViewById<View>(R.id.btn_cancel).performClick()
+        AppStart.settle()
+        val limit = offMain { dao.getAppLimitSync("com.example.video") }!!
+        assertEquals(20 * 60_000L, limit.limitInMillisecond)
+        assertTrue(limit.isEnabled)
+    }
+
+    @Test
     fun thePickersNotificationPollerGoesOnOnceNotificationsAreAllowed() {
         val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
         manager.setNotificationsEnabled(false)
@@ -158,19 +177,38 @@ class TrackingTest {
     }
 
     @Test
-    fun theServicePastTheTotalLimitShowsTheOverlayPausesWithTheScreenAndStopsItsWatcher() {
+    fun theTotalCardsLimitShowsTheServicesOverlayOnceTodayPassesItPausesWithTheScreenAndStopsItsWatcher() {
         val now = System.currentTimeMillis()
         // the phone's day is that of two hours ago, so that its events (until 01:40) are past at any hour
         val phoneTime = now - 7_200_000
         DateTimeUtils.setCurrentMillisFixed(phoneTime)
         AppStart.loadPhone(today = java.time.Instant.ofEpochMilli(phoneTime).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
+        val usage = shadowOf(context.getSystemService(UsageStatsManager::class.java))
         ShadowSettings.setCanDrawOverlays(true)
         // the framework's clock (DateUtils.isToday) starts near 1970 under Robolectric
         SystemClock.setCurrentTimeMillis(now)
-        shadowOf(context.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY,
             ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.video")
                 .setFirstTimeStamp(now - 60_000).setLastTimeStamp(now).setLastTimeUsed(now).build())
-        saveLimit("total", 60)
+
+        // the statistics screen's total card sets a 2h daily limit
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        AppStart.settle { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle()
+        val picker = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
+            .findFragmentByTag(DurationPicker::class.java.name) as DurationPicker
+        picker.requireView().findViewById<NumberPicker>(R.id.hour).value = 2
+        picker.requireView().findViewById<View>(R.id.round_include).performClick()
+        AppStart.settle { offMain { dao.getAppLimitSync("total") }?.isEnabled == true }
+        assertEquals(7_200_000L, offMain { dao.getAppLimitSync("total") }!!.limitInMillisecond)
+        // today's 1h 23m passes it with 44 more minutes of chat
+        val day = LocalDate(phoneTime).toDateTimeAtStartOfDay().millis
+        listOf(UsageEvents.Event.ACTIVITY_RESUMED to 1L, UsageEvents.Event.ACTIVITY_PAUSED to 45L).forEach { (type, minute) ->
+            usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                .setPackage("com.example.chat").setEventType(type).setTimeStamp(day + minute * 60_000).build())
+        }
 
         val controller = Robolectric.buildService(ForegroundNotificationService::class.java,
             Intent(context, ForegroundNotificationService::class.java).setAction(ForegroundNotificationService.ACTION_START))
@@ -184,7 +222,7 @@ class TrackingTest {
         waitFor(25) { overlay() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(context.getString(R.string.you_ve_reached_your_limit_of_today,
-            phosphorus.appusage.utils.UnitUtils.formatDuration(3_600_000, context, false)),
+            phosphorus.appusage.utils.UnitUtils.formatDuration(7_200_000, context, false)),
             overlay()!!.findViewById<TextView>(com.quadetra.boundrys.lib.R.id.notNow).text.toString())
 
         context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))

@@ -40,6 +40,7 @@ import phosphorus.appusage.appdetail.AppCategory
 import phosphorus.appusage.editcategory.EditCategoryActivity
 import phosphorus.appusage.editcategory.selection.AppCategoryListDialogFragment
 import phosphorus.appusage.editcategory.selection.CategoryEditorDialogFragment
+import phosphorus.appusage.limits.DurationPicker
 import phosphorus.appusage.main.MainActivity
 import phosphorus.appusage.storage.AppDatabase
 import phosphorus.appusage.storage.UsageDataTest
@@ -104,6 +105,24 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun withAskPinOnLimitsTheLimitPickerOpensOnlyAfterTheRightPin() {
+        PrefUtils.setPin(context, "1234")
+        PrefUtils.setAskPinLimit(context, true)
+        val activity = AppStart.launch("app:com.example.video").get()
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        val picker = { detail.childFragmentManager.findFragmentByTag(DurationPicker::class.java.name) }
+        activity.window.decorView.findViewById<View>(R.id.set_limit).performClick()
+        AppStart.settle()
+        val pad = pinPad(detail, activity)!!
+        type(pad, "0000")
+        AppStart.settle()
+        assertNull(picker())
+        type(pad, "1234")
+        AppStart.settle()
+        assertNotNull(picker())
+    }
+
+    @Test
     fun settingsRowsDoTheirJobs() {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(context.getSystemService(AppWidgetManager::class.java)).setRequestPinAppWidgetSupported(true)
@@ -165,6 +184,8 @@ class SettingsScreensTest {
         AppStart.settle()
         val chooser = activity.supportFragmentManager.fragments.filterIsInstance<AppCategoryListDialogFragment>().single()
         val choices = chooser.requireView().findViewById<RecyclerView>(R.id.list)
+        // every category but the app's own, and no blocker card
+        assertEquals(AppCategory.values().count { !it.isFeature } - 1, choices.adapter!!.itemCount)
         val games = (0 until choices.adapter!!.itemCount).first {
             choices.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.text).text == AppCategory.GAME.getName(context)
         }

@@ -318,6 +318,7 @@ class ArtemisService private constructor(private val contextRef:  WeakReference<
                         userId = Artemis.getUserId(it)
                     )
                     CoroutineScope(Dispatchers.IO).launch {
+                        DatabaseModule.provideAppDatabase(it).getLogEvent.save(event)
                     }
                 }
 

@@ -43,8 +43,8 @@ class AppCategoryListDialogFragment : BottomSheetDialogFragment() {
 
     private inner class CategoryAdapter (private val categoryId: Int?)
         : RecyclerView.Adapter<CategoryViewHolder>() {
-        // Every category except the one the app is currently in
-        private val categories = AppCategory.values().filter { categoryId == null || it.id != categoryId }
+        // Every category except the one the app is currently in and the blockers' cards
+        private val categories = AppCategory.values().filter { !it.isFeature && (categoryId == null || it.id != categoryId) }
 
         private fun saveCategory(packageName: String, category: AppCategory) {
             appDatabase.appDao().insertPackageCategory(PackageCategory(packageName, category.id))

@@ -176,6 +176,7 @@ class StatsAdapter(private val listener: StatsAdapterListener?) : RecyclerView.A
             }
             else -> {
                 val bind = AdapterStatisticsTotalBinding.inflate(inflater, parent, false)
+                bind.root.setOnClickListener { listener?.onTotalClicked() }
                 TotalUsageViewHolder(bind)
             }
         }

@@ -8,4 +8,5 @@ interface StatsAdapterListener {
     fun onFeatureClicked(group: UsageStatsGroup)
     fun onGroupClicked(group: UsageStatsGroup)
     fun onItemClicked(usageStatsWrapper: UsageStatsWrapper)
+    fun onTotalClicked()
 }

@@ -65,7 +65,8 @@ class ArtemisServiceTest {
         service.isASToggleSwitched(false)
         service.localTopicCount(3)
         service.logEvent(LogEventType.AS_ENABLED_AFTER_UPDATE, "true", "user-1")
-        assertEquals(5, eventually({ service.logCount() }) { it == 5 })
+        service.uploadTopicCount(4)
+        assertEquals(6, eventually({ service.logCount() }) { it == 6 })
         val db = ArtemisDatabase.getInstance(context)
         db.query("SELECT msg, user FROM log_event_table WHERE event = ?", arrayOf("TOPIC_LOCAL_COUNT")).use {
             it.moveToFirst()
