@@ -73,6 +73,26 @@ class BlockersTest {
         return found.filterIsInstance<SwitchCompat>().single()
     }
 
+    /** Taps the statistics screen's blocker card titled [label]. */
+    private fun tapCard(root: View, label: String) {
+        AppStart.settle { label in AppStart.shownTexts(root) }
+        (ArrayList<View>().also { root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single().parent.parent.parent as View).performClick()
+        AppStart.settle()
+    }
+
+    private var likes = 0
+
+    /** Shows [service] YouTube screens of new videos, three at a time, until [done]. */
+    private fun watchShorts(service: MyAccessibilityService, done: () -> Boolean) = AppStart.settle {
+        repeat(3) {
+            service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).apply {
+                packageName = PlatformViolations.youtubeApk
+                text.add("like this video along with ${++likes} other people")
+            })
+        }
+        done()
+    }
+
     @Test
     fun inAppSwitchesAreSavedAndAskForTheAccessibilityServiceFirst() {
         val activity = AppStart.launch("menu_web").get()
@@ -120,16 +140,7 @@ class BlockersTest {
         AppStart.settle { shorts().enabled }
 
         val service = Robolectric.setupService(MyAccessibilityService::class.java)
-        var likes = 0
-        AppStart.settle {
-            repeat(3) {
-                service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).apply {
-                    packageName = PlatformViolations.youtubeApk
-                    text.add("like this video along with ${++likes} other people")
-                })
-            }
-            TouchAccessibilityService.currentViolationFeature == "VIOLATION"
-        }
+        watchShorts(service) { TouchAccessibilityService.currentViolationFeature == "VIOLATION" }
         assertEquals("VIOLATION", TouchAccessibilityService.currentViolationFeature)
         val overlay = OverlayTest.shownOverlay(context)!!
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
@@ -142,12 +153,9 @@ class BlockersTest {
         val activity = AppStart.launch().get()
         val root = activity.window.decorView
         val contentBlocker = activity.getString(R.string.content_blocker)
-        AppStart.settle { contentBlocker in AppStart.shownTexts(root) }
-        val card = { ArrayList<View>().also { root.findViewsWithText(it, contentBlocker, View.FIND_VIEWS_WITH_TEXT) }.single() }
 
         // the accessibility explainer, while the service is off
-        (card().parent.parent.parent as View).performClick()
-        AppStart.settle()
+        tapCard(root, contentBlocker)
         val explainer = ShadowDialog.getLatestDialog() as Dialog
         explainer.findViewById<View>(R.id.btn_done).performClick()
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
@@ -158,8 +166,7 @@ class BlockersTest {
         assertEquals("VIDEO_LIMITER", back.getStringExtra("FEATURE_ROUTER"))
 
         // the keyword sheet, once it is on: pick Politics, then Set
-        (card().parent.parent.parent as View).performClick()
-        AppStart.settle()
+        tapCard(root, contentBlocker)
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<FeatureBottomSheetFragment>().single()
         val sheetView = sheet.requireView()
         AppStart.settle { runBlocking { artemis.categoryToBlockRepository.getAllCategoriesSync() }.size == 2 }
@@ -197,36 +204,21 @@ class BlockersTest {
         }
         val youtube = { runBlocking { artemis.videoLimiterRepository.getAllVideoLimiters().first() }.single { it.id == PlatformViolations.youtubeApk } }
         val service = Robolectric.setupService(MyAccessibilityService::class.java)
-        var likes = 0
-        val watchShorts = {
-            AppStart.settle {
-                repeat(3) {
-                    service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).apply {
-                        packageName = PlatformViolations.youtubeApk
-                        text.add("like this video along with ${++likes} other people")
-                    })
-                }
-                OverlayTest.shownOverlay(context) != null
-            }
-        }
+        val overlayShown = { OverlayTest.shownOverlay(context) != null }
 
         val activity = AppStart.launch().get()
-        val root = activity.window.decorView
-        val shorts = activity.getString(R.string.block_shorts)
-        AppStart.settle { shorts in AppStart.shownTexts(root) }
-        (ArrayList<View>().also { root.findViewsWithText(it, shorts, View.FIND_VIEWS_WITH_TEXT) }.single().parent.parent.parent as View).performClick()
-        AppStart.settle()
+        tapCard(activity.window.decorView, activity.getString(R.string.block_shorts))
         val sheetView = activity.supportFragmentManager.fragments.filterIsInstance<FeatureBottomSheetFragment>().single().requireView()
         val spinner = sheetView.findViewById<Spinner>(R.id.spinner)
         assertEquals(listOf(PlatformViolations.youtube, PlatformViolations.reels, PlatformViolations.tiktok),
             (0 until spinner.count).map { spinner.getItemAtPosition(it).toString() })
-        watchShorts()
+        watchShorts(service, overlayShown)
         assertNull(OverlayTest.shownOverlay(context))
 
         sheetView.findViewById<View>(R.id.btn_set).performClick()
         AppStart.settle { youtube().enabled }
         assertTrue(youtube().enabled)
-        watchShorts()
+        watchShorts(service, overlayShown)
         assertNotNull(OverlayTest.shownOverlay(context))
         // the service's own count writes land before Remove
         AppStart.settle()

@@ -77,6 +77,10 @@ class TrackingTest {
     private fun saveLimit(packageName: String, minutes: Long, enabled: Boolean = true) =
         offMain { dao.insertAppLimit(AppLimit(packageName, minutes * 60_000).apply { isEnabled = enabled }) }
 
+    /** The limit picker open over the screen in the activity's container. */
+    private fun MainActivity.picker() = supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
+        .findFragmentByTag(DurationPicker::class.java.name) as DurationPicker
+
     /** Waits on the real clock, running the main looper, for the service's background work. */
     private fun waitFor(seconds: Long, until: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -90,27 +94,23 @@ class TrackingTest {
     fun thePickerStartsBlockingStartsTheServiceAndClosingKeepsTheLimitOn() {
         val activity = AppStart.launch("app:com.example.video").get()
         val root = activity.window.decorView
-        val picker = {
-            activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
-                .findFragmentByTag(DurationPicker::class.java.name) as DurationPicker
-        }
         val limit = { offMain { dao.getAppLimitSync("com.example.video") } }
         root.findViewById<View>(R.id.set_limit).performClick()
         AppStart.settle()
-        picker().requireView().findViewById<NumberPicker>(R.id.min).value = 20
-        picker().requireView().findViewById<View>(R.id.round_include).performClick()
+        activity.picker().requireView().findViewById<NumberPicker>(R.id.min).value = 20
+        activity.picker().requireView().findViewById<View>(R.id.round_include).performClick()
         AppStart.settle { limit()?.isEnabled == true }
         assertEquals(ForegroundNotificationService.ACTION_START, shadowOf(context).nextStartedService.action)
 
         assertEquals(20 * 60_000L, limit()!!.limitInMillisecond)
-        picker().dismissAllowingStateLoss()
+        activity.picker().dismissAllowingStateLoss()
         AppStart.settle()
 
         // stop blocking switches it off
         AppStart.settle { root.findViewById<View>(R.id.update_limit).visibility == View.VISIBLE }
         root.findViewById<View>(R.id.update_limit).performClick()
         AppStart.settle()
-        picker().requireView().findViewById<View>(R.id.round_include).performClick()
+        activity.picker().requireView().findViewById<View>(R.id.round_include).performClick()
         AppStart.settle { limit()?.isEnabled == false }
         assertFalse(limit()!!.isEnabled)
 
@@ -139,8 +139,7 @@ class TrackingTest {
         AppStart.settle { root.findViewById<View>(R.id.update_limit).visibility == View.VISIBLE }
         root.findViewById<View>(R.id.update_limit).performClick()
         AppStart.settle()
-        val picker = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
-            .findFragmentByTag(DurationPicker::class.java.name) as DurationPicker
+        val picker = activity.picker()
         picker.requireView().findViewById<NumberPicker>(R.id.min).value = 40
         picker.requireView().findViewById<View>(R.id.btn_cancel).performClick()
         AppStart.settle()
@@ -156,8 +155,7 @@ class TrackingTest {
         val activity = AppStart.launch("app:com.example.video").get()
         activity.window.decorView.findViewById<View>(R.id.set_limit).performClick()
         AppStart.settle()
-        val picker = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
-            .findFragmentByTag(DurationPicker::class.java.name) as DurationPicker
+        val picker = activity.picker()
         picker.requireView().findViewById<View>(R.id.round_include).performClick()
         AppStart.settle()
         // the system prompt is refused, so the picker explains and sends the user to the settings
@@ -197,8 +195,7 @@ class TrackingTest {
         AppStart.settle { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.settle()
-        val picker = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager
-            .findFragmentByTag(DurationPicker::class.java.name) as DurationPicker
+        val picker = activity.picker()
         picker.requireView().findViewById<NumberPicker>(R.id.hour).value = 2
         picker.requireView().findViewById<View>(R.id.round_include).performClick()
         AppStart.settle { offMain { dao.getAppLimitSync("total") }?.isEnabled == true }
