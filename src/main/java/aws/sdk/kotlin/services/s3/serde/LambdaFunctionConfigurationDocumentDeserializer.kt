@@ -37,10 +37,9 @@ internal fun deserializeLambdaFunctionConfigurationDocument(deserializer: Deseri
     deserializer.deserializeStruct(objDescriptor) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                // A later occurrence of this field replaces the earlier list rather than appending
-                // to it.
+                // A later occurrence of this field appends to the events read before it.
                 descriptor_Events.index -> builder.events = deserializer.deserializeList(descriptor_Events) {
-                    val list = mutableListOf<Event>()
+                    val list = builder.events?.toMutableList() ?: mutableListOf<Event>()
                     while (hasNextElement()) {
                         // Null entries are consumed and dropped, so the list holds only real
                         // events.

@@ -31,7 +31,7 @@ internal fun deserializeOwnershipControlsDocument(deserializer: Deserializer): O
                 // The list is read from the outer deserializer, not from resp, since flattened
                 // entries sit at the same level as other fields.
                 val rdList = deserializer.deserializeList(rulesDescriptor0)
-                val rdDestination = mutableListOf<OwnershipControlsRule>()
+                val rdDestination = builder.rules?.toMutableList() ?: mutableListOf<OwnershipControlsRule>()
                 while(rdList.hasNextElement()) {
                     // Null entries are consumed and dropped, so the resulting list contains only
                     // real rules.
@@ -41,8 +41,7 @@ internal fun deserializeOwnershipControlsDocument(deserializer: Deserializer): O
                         rdList.deserializeNull()
                     }
                 }
-                // Each Rule field found replaces rules with a new list rather than appending to an
-                // earlier one.
+                // Each Rule field found appends to the rules read before it.
                 builder.rules = rdDestination
             }
             null -> break

@@ -29,7 +29,7 @@ internal fun deserializeReplicationConfigurationDocument(deserializer: Deseriali
                 // The Rule descriptor is Flattened, so each Rule element sits directly under
                 // ReplicationConfiguration with no wrapping list element.
                 Rule_Descriptor.index -> builder.rules = deserializer.deserializeList(Rule_Descriptor) {
-                val col0 = mutableListOf<ReplicationRule>()
+                val col0 = builder.rules?.toMutableList() ?: mutableListOf<ReplicationRule>()
                 while (hasNextElement()) {
                     val el0 = if (nextHasValue()) {
                         deserializeReplicationRuleDocument(deserializer)

@@ -33,7 +33,7 @@ internal fun deserializeReplicationRuleAndOperatorDocument(deserializer: Deseria
                 // Tag is Flattened, so every Tag element directly under the operator is gathered
                 // into one list.
                 Tag_Descriptor.index -> builder.tags = deserializer.deserializeList(Tag_Descriptor) {
-                val col0 = mutableListOf<Tag>()
+                val col0 = builder.tags?.toMutableList() ?: mutableListOf<Tag>()
                 while (hasNextElement()) {
                     val el0 = if (nextHasValue()) {
                         deserializeTagDocument(deserializer)

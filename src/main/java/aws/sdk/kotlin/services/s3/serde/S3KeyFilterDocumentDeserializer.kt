@@ -27,10 +27,10 @@ internal fun deserializeS3KeyFilterDocument(deserializer: Deserializer): S3KeyFi
             // A null index means the struct has no more fields; unknown elements are skipped so
             // that fields this reader does not know are ignored rather than failing.
             when(findNextFieldIndex()) {
-                // Each list read replaces filterRules, so if the flattened elements are split by
-                // another field, only the last run is kept.
+                // Each list read appends to filterRules, so flattened elements split by another
+                // field are all kept.
                 FilterRuleList.index -> builder.filterRules = deserializer.deserializeList(FilterRuleList) {
-                    val col0 = mutableListOf<FilterRule>()
+                    val col0 = builder.filterRules?.toMutableList() ?: mutableListOf<FilterRule>()
                     while(hasNextElement()) {
                         // null elements are consumed but not kept
                         val el0 = if (nextHasValue()) { deserializeFilterRuleDocument(deserializer) } else { deserializeNull(); continue }

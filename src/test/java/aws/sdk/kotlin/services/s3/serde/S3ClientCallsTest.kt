@@ -188,13 +188,18 @@ class S3ClientCallsTest {
             bucket = "b"
             notificationConfiguration = NotificationConfiguration {
                 lambdaFunctionConfigurations = listOf(LambdaFunctionConfiguration {
-                    id = "thumbs"; lambdaFunctionArn = "arn:aws:lambda:us-east-1:1:function:f"; events = listOf(Event.S3ObjectCreated)
+                    id = "thumbs"; lambdaFunctionArn = "arn:aws:lambda:us-east-1:1:function:f"; events = listOf(Event.S3ObjectCreated, Event.S3ObjectRemoved)
                     filter = NotificationConfigurationFilter { key = S3KeyFilter { filterRules = listOf(FilterRule { name = FilterRuleName.Suffix; value = ".jpg" }) } }
                 })
             }
         }
         val lambda = client.getBucketNotificationConfiguration { bucket = "b" }.lambdaFunctionConfigurations!!.single()
         assertEquals(".jpg", lambda.filter!!.key!!.filterRules!!.single().value)
+        assertEquals(listOf(Event.S3ObjectCreated, Event.S3ObjectRemoved), lambda.events)
+        // the fields may come in any order, so the events may stand apart
+        val removed = "<Event>${Event.S3ObjectRemoved.value}</Event>"
+        s3.configs["b"]!!["notification"] = stored("b", "notification")!!.replace(removed, "").replace("</Id>", "</Id>$removed").toByteArray()
+        assertEquals(lambda.events, client.getBucketNotificationConfiguration { bucket = "b" }.lambdaFunctionConfigurations!!.single().events)
 
         client.putBucketReplication {
             bucket = "b"
