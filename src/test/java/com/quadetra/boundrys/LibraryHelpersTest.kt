@@ -23,7 +23,8 @@ class LibraryHelpersTest {
 
     @Test
     fun adLibraryIsFoundByPermissionOrService() {
-        assertTrue(isAppUsingAdLibrary(PackageInfo().apply { requestedPermissions = arrayOf("android.permission.INTERNET") }))
+        assertTrue(isAppUsingAdLibrary(PackageInfo().apply { requestedPermissions = arrayOf("com.google.android.gms.permission.AD_ID") }))
+        assertFalse(isAppUsingAdLibrary(PackageInfo().apply { requestedPermissions = arrayOf("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE") }))
         assertTrue(isAppUsingAdLibrary(PackageInfo().apply {
             services = arrayOf(ServiceInfo().apply { name = "x.com.google.android.gms.ads.MobileAdsService" })
         }))

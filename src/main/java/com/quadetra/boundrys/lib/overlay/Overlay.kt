@@ -233,7 +233,7 @@ class Overlay(private val contextRef: WeakReference<Context>) : SurfaceHolder.Ca
             }
 
             // Decode the image from the InputStream
-            val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream, null, options)
+            val bitmap: Bitmap? = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 
             // Convert Bitmap to Drawable
             return BitmapDrawable(context.resources, bitmap)

@@ -59,6 +59,9 @@ class ViolationsTest {
         assertEquals(1, violations.hitCount(PlatformViolations.youtubeApk))
         violations.checkViolation("like this video along with 11 other people", PlatformViolations.youtubeApk, now + 86_400_000)
         assertEquals(1, violations.hitCount(PlatformViolations.youtubeApk))
+        // a video with yesterday's like count is new today
+        violations.checkViolation("like this video along with 10 other people", PlatformViolations.youtubeApk, now + 86_400_000)
+        assertEquals(2, violations.hitCount(PlatformViolations.youtubeApk))
         assertEquals(Utility.DEFAULT_VIDEO_LIMIT, violations.limitsToUpdate().first().limit)
     }
 

@@ -187,6 +187,8 @@ class PlatformViolations(videoLimiterMapper: Map<String,VideoLimiter>) {
             // constructor or updateLimiters.
             this.videoLimiters = Utility.buildVideoLimits(time).associateBy{it.id}
             this.updateNeeded = true
+            // Like counts seen on earlier days do not make a new day's videos repeats.
+            listOf(seenTikTokLikes, seenYoutubeLikes, seenReelsLikes).forEach { it.clear() }
         }
     }
 

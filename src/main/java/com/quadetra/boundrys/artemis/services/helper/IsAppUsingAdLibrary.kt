@@ -4,9 +4,7 @@ import android.content.pm.PackageInfo
 
 fun isAppUsingAdLibrary(packageInfo: PackageInfo): Boolean {
     val knownAdLibraries = listOf(
-        "com.google.android.gms.permission.AD_ID",
-        "android.permission.INTERNET",
-        "android.permission.ACCESS_NETWORK_STATE"
+        "com.google.android.gms.permission.AD_ID"
     )
 
     val knownAdSdkClasses = listOf(
@@ -16,8 +14,8 @@ fun isAppUsingAdLibrary(packageInfo: PackageInfo): Boolean {
 
     // Check for common permissions used by ad SDKs
     packageInfo.requestedPermissions?.forEach {
-        // Matches exact permission names, so any app requesting INTERNET counts as using an ad
-        // library.
+        // Matches exact permission names; network access alone, which nearly every app asks for,
+        // does not count.
         if (it in knownAdLibraries) {
             return true
         }

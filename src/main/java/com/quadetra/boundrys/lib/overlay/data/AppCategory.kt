@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Usage time per app package and category; durationUsed starts at zero until time is added.
  */
-@Entity(tableName = "app_category")
+@Entity(tableName = "app_category", primaryKeys = ["apkName", "categoryName"])
 data class AppCategory(
 
     var categoryName: String,

@@ -1,5 +1,6 @@
 package com.quadetra.boundrys.lib.overlay.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -16,6 +17,7 @@ data class AppCategoryMapper(
 
     val isWebsite: Boolean = false,
 
+    @ColumnInfo(name = "boundary_policy_id")
     val boundaryPolicyId: String,
 
     val isHealthierApp: Boolean = false,

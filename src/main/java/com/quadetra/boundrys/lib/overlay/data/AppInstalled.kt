@@ -1,6 +1,7 @@
 package com.quadetra.boundrys.lib.overlay.data
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Deletion is stored as a flag, so an uninstalled app keeps its row and install time.
@@ -8,7 +9,7 @@ import androidx.room.Entity
 @Entity(tableName = "app_installed")
 data class AppInstalled(
 
-    val apkName: String,
+    @PrimaryKey val apkName: String,
 
     val deleted: Boolean,
 

@@ -6,7 +6,7 @@ import androidx.room.Entity
  * One row per app per hourly bucket; totals are held both as a raw number and as display text, and
  * both must be updated together.
  */
-@Entity(tableName = "app_usage")
+@Entity(tableName = "app_usage", primaryKeys = ["apkName", "hourTimestamp"])
 data class AppUsage(
 
     /**
