@@ -124,6 +124,15 @@ class AppStart {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** What [block] leaves thrown and uncaught on any thread, where it would end the app. */
+        fun uncaught(block: () -> Unit): List<Throwable> {
+            val thrown = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+            val before = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
+            try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+            return thrown
+        }
+
         /** The texts of the visible text views, in layout order. */
         fun shownTexts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()

@@ -17,6 +17,7 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.data.BarData;
@@ -68,6 +69,7 @@ public class AppDetailFragment extends BaseAdsFragment implements DatePickerInte
 
     private AppCategory category;
     private ColorMatrixColorFilter filter;
+    private LiveData<Resource<StatisticListData>> usage;
 
     public static AppDetailFragment newInstance(String packageName)
     {
@@ -283,8 +285,8 @@ public class AppDetailFragment extends BaseAdsFragment implements DatePickerInte
     }
 
     /**
-     * Each call adds a new observer for a new LiveData. Earlier observers stay attached until the
-     * view is destroyed, so a late result can still call onUsageLoaded.
+     * Each call observes a new LiveData and drops the observers of the one before, so a late
+     * result of an earlier range does not call onUsageLoaded.
      */
     private void loadUsage(DateRange range)
     {
@@ -293,7 +295,9 @@ public class AppDetailFragment extends BaseAdsFragment implements DatePickerInte
 
         if (packageName != null && viewModel != null)
         {
-            viewModel.getUsage(range, packageName).observe(getViewLifecycleOwner(), resource ->
+            if (usage != null) usage.removeObservers(getViewLifecycleOwner());
+            usage = viewModel.getUsage(range, packageName);
+            usage.observe(getViewLifecycleOwner(), resource ->
             {
                 onUsageLoaded(range, resource);
             });

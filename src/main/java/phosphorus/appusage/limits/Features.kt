@@ -271,6 +271,9 @@ class Features(private val context: Context, view: View) {
                     // Falls back to the youtube limiter until the spinner has selected something.
                     it.name == features.getCurrentlySelected()
                 }.first()
+                // A selected limiter is swapped for its new row, so the buttons and Set/Remove
+                // read its current state.
+                features.currentlySelectedItem = features.currentlySelectedItem?.let { limiter }
 
                 duration.text = UnitUtils.formatDuration(limiter.duration ?: 0L, features.context, false)
                 features.videosWatched.text = limiter.videoCount.toString()

@@ -98,9 +98,9 @@ class InAppFragment : Fragment(), OnOptionToggleListener {
     }
 
     private fun startCategoryLoad(): Job {
-        // A standalone IO scope that is not bound to the fragment lifecycle; the returned Job is
-        // the only handle for cancelling it.
-        return CoroutineScope(Dispatchers.IO).launch{
+        // An IO coroutine of the view's lifecycle, so it ends with the view and never sets up a
+        // screen that is gone.
+        return viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val list = Features.categoriesToBlock(requireContext())
 
             withContext(Dispatchers.Main) {
@@ -137,7 +137,7 @@ class InAppFragment : Fragment(), OnOptionToggleListener {
     }
 
     private fun loadVideoLimiters(): Job {
-        return CoroutineScope(Dispatchers.IO).launch {
+        return viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Keyed by id, which this screen treats as the package name in both
             // buildVideoLimiterItems and updateVideoLimiter.
             val videoLimiterList = ArtemisExt.getInstance(WeakReference(requireContext())).videoLimiterForegroundRepository.getAllVideoForegroundLimitersSync().associateBy { it.id }

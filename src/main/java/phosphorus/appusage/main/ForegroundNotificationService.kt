@@ -55,6 +55,7 @@ import phosphorus.appusage.utils.StatUtils
 import phosphorus.appusage.utils.SystemTouchEventReceiverFGS
 import phosphorus.appusage.utils.UnitUtils
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 class ForegroundNotificationService : LifecycleService() {
 
@@ -80,7 +81,7 @@ class ForegroundNotificationService : LifecycleService() {
     private var notificationBuilder: NotificationCompat.Builder? = null
     private var notificationManager: NotificationManager? = null
 
-    private val installedPackages = mutableSetOf<String>()
+    private val installedPackages: MutableSet<String> = ConcurrentHashMap.newKeySet()
     var job: Job? = null
 
     @Suppress("PrivatePropertyName")
@@ -597,8 +598,8 @@ class ForegroundNotificationService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        // A sticky restart delivers a null intent. Then tracking is not restarted from here, but
-        // onCreate has already re-run initService.
+        // A sticky restart delivers a null intent. onCreate has already re-run initService, and
+        // tracking starts again here, in the foreground.
         if (null != intent) run {
             when (intent.action) {
                 ACTION_START -> startTracking()
@@ -607,7 +608,7 @@ class ForegroundNotificationService : LifecycleService() {
                     Timber.d("stopped service")
                 }
             }
-        }
+        } else startTracking()
         // return sticky, so the system recreates the service after killing it
         return START_STICKY
     }

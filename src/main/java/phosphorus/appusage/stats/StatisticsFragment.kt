@@ -59,6 +59,8 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
      * refresh triggers start only one observation.
      */
     private var loading = false
+    /** The range last asked for while a load ran; it loads once that load ends. */
+    private var pendingRange: DateRange? = null
 
     var sheetOpen = false
 
@@ -118,13 +120,13 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
         // onResume or a LiveData callback can call this before onCreateView assigns the view
         // model; the guard covers that case.
         if (!this::viewModel.isInitialized) return
-        if (loading) return
+        if (loading) { pendingRange = rangeType; return }
         Timber.d("loadStatistics is loading")
         loading = true
         binding.swiperefresh.isRefreshing = true
         binding.noRecord.root.visibility = View.GONE
         // Each call adds a new observer on viewLifecycleOwner. The loading flag keeps these from
-        // stacking while a request is in flight.
+        // stacking while a request is in flight, and the range asked for meanwhile follows it.
         viewModel.getUsage(rangeType).observe(viewLifecycleOwner) { result -> handleStatisticsResource(result) }
     }
 
@@ -155,6 +157,7 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
             if (result.status == Status.ERROR) {
                 binding.noRecord.root.visibility = View.VISIBLE
             }
+            if (!loading) pendingRange?.let { pendingRange = null; loadStatistics(it) }
         }
     }
 
@@ -258,6 +261,8 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentStatisticsBinding.inflate(inflater, container, false)
+        // A load that the last view left running lost its observer with that view.
+        loading = false
         // Created directly through the factory, not through a ViewModelProvider tied to an owner.
         // Each onCreateView gets a new, unretained view model instance.
         viewModel = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(StatisticsListViewModel::class.java)

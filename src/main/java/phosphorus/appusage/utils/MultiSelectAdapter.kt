@@ -19,6 +19,9 @@ class MultiSelectAdapter(items: List<CategoryToBlockItem>) : RecyclerView.Adapte
         val item = items[position]
         holder.headerText.text = item.name
         holder.subHeaderText.text = item.subHeader
+        // A recycled holder's listener is dropped first, so showing this item's state does not
+        // write it into the item bound before.
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = item.isSelected
 
         // Tapping the whole row toggles the checkbox; the change listener below then records the
@@ -30,8 +33,6 @@ class MultiSelectAdapter(items: List<CategoryToBlockItem>) : RecyclerView.Adapte
             items[position].isSelected = holder.checkBox.isChecked
         }
 
-        // Recycled holders keep old listeners, and setting isChecked above fires them, which
-        // re-stores the same value for the bound position.
         holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
             holder.checkBox.isChecked = isChecked
             items[position].isSelected = isChecked

@@ -127,7 +127,9 @@ class DetailScreensTest {
 
         root.findViewById<View>(R.id.edit_app_list).performClick()
         AppStart.settle()
-        val editor = activity.screen().childFragmentManager.fragments.filterIsInstance<CategoryEditorDialogFragment>().single().requireView()
+        val editors = { activity.screen().childFragmentManager.fragments.filterIsInstance<CategoryEditorDialogFragment>() }
+        val disk = editors().single().appExecutors.diskIO()
+        val editor = editors().single().requireView()
         // the editor moves Forum out, and the screen shows the new shares
         val list = editor.findViewById<RecyclerView>(R.id.recycler_view)
         AppStart.settle { list.adapter != null }
@@ -136,6 +138,17 @@ class DetailScreensTest {
         editor.findViewById<View>(R.id.button_done).performClick()
         AppStart.settle { "Forum" !in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("12m 0s", "Chat", "Photo Share", "56%", "44%")))
+        // the editor closed before its apps load
+        val loads = java.util.concurrent.CountDownLatch(1)
+        disk.execute { loads.await() }
+        assertEquals(emptyList<Throwable>(), AppStart.uncaught {
+            root.findViewById<View>(R.id.edit_app_list).performClick()
+            AppStart.settle()
+            editors().single().dismiss()
+            AppStart.settle()
+            loads.countDown()
+            AppStart.settle()
+        })
         root.findViewById<View>(R.id.edit_categories).performClick()
         assertEquals(EditCategoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.isFinishing)

@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -18,6 +20,7 @@ import com.quadetra.boundrys.artemis.ArtemisServiceTest
 import com.quadetra.boundrys.artemis.behavior.Utility
 import com.quadetra.boundrys.artemis.behavior.violations.PlatformViolations
 import com.quadetra.boundrys.artemis.services.TouchAccessibilityService
+import com.quadetra.boundrys.artemis.utility.SharedPreferencesUtil
 import com.quadetra.boundrys.lib.overlay.OverlayTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -58,6 +61,8 @@ class BlockersTest {
         ArtemisServiceTest.resetArtemis()
         UsageDataTest.resetAppDatabase()
         TouchAccessibilityService.currentViolationFeature = null
+        // the settings store outlives the test's application
+        SharedPreferencesUtil.setNotificationDialogShown(context, false)
     }
 
     private fun accessibilityOn() {
@@ -118,6 +123,15 @@ class BlockersTest {
         val reels = { runBlocking { artemis.videoLimiterForegroundRepository.getAllVideoForegroundLimitersSync() }.single { it.id == PlatformViolations.reelsApk } }
         AppStart.settle { reels().enabled }
         assertTrue(reels().enabled)
+
+        // the screen left while its switches load
+        val intent = Intent(context, MainActivity::class.java).putExtra("FRAGMENT_ID", R.id.menu_web)
+        assertEquals(emptyList<Throwable>(), AppStart.uncaught {
+            val left = Robolectric.buildActivity(MainActivity::class.java, intent).create().start()
+            Thread.sleep(500)
+            left.destroy()
+            AppStart.settle()
+        })
     }
 
     @Test
@@ -177,6 +191,8 @@ class BlockersTest {
         AppStart.settle { list.adapter?.itemCount == 2 }
         val politics = (0 until 2).single { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.header_2).text == activity.getString(R.string.politics) }
         list.findViewHolderForAdapterPosition(politics)!!.itemView.findViewById<View>(R.id.check_box_layout).performClick()
+        // a row recycled for the other topic leaves this choice alone
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(politics)!!, 1 - politics)
         picker.findViewById<View>(R.id.btn_close).performClick()
         AppStart.settle { runBlocking { artemis.categoryToBlockRepository.getCategory("Politics") }?.selected == true }
         sheetView.findViewById<View>(R.id.btn_set).performClick()
@@ -190,6 +206,24 @@ class BlockersTest {
         sheetView.findViewById<View>(R.id.btn_remove).performClick()
         AppStart.settle { runBlocking { artemis.categoryToBlockRepository.getCategory("Politics") }?.enabled == false }
         assertTrue(runBlocking { artemis.categoryToBlockRepository.getAllCategoriesSync() }.none { it.enabled })
+
+        // Set with notifications off and the prompt refused: the sheet explains and waits for them in the settings
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        val started = { generateSequence { shadowOf(activity).nextStartedActivity }.toList() }
+        started()
+        sheetView.findViewById<View>(R.id.btn_set).performClick()
+        AppStart.settle()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppStart.settle()
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(started().any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(started().none { it.hasExtra("FEATURE_ROUTER") })
+        notifications.setNotificationsEnabled(true)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("VIDEO_LIMITER", started().single { it.hasExtra("FEATURE_ROUTER") }.getStringExtra("FEATURE_ROUTER"))
     }
 
     @Test
@@ -220,12 +254,14 @@ class BlockersTest {
         assertTrue(youtube().enabled)
         watchShorts(service, overlayShown)
         assertNotNull(OverlayTest.shownOverlay(context))
-        // the service's own count writes land before Remove
+        // the service's own count writes land before Remove, which keeps them
         AppStart.settle()
+        val watched = youtube().videoCount
 
         sheetView.findViewById<View>(R.id.btn_remove).performClick()
         AppStart.settle { !youtube().enabled }
         assertFalse(youtube().enabled)
+        assertEquals(watched, youtube().videoCount)
         service.onDestroy()
     }
 }

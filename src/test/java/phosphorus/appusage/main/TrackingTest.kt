@@ -228,6 +228,12 @@ class TrackingTest {
 
         controller.destroy()
         assertTrue(service.job!!.isCancelled)
+
+        // the system restarts the sticky service with no intent, and it tracks in the foreground
+        val restarted = Robolectric.buildService(ForegroundNotificationService::class.java).create()
+        restarted.get().onStartCommand(null, 0, 2)
+        assertNotNull(shadowOf(restarted.get()).lastForegroundNotification)
+        restarted.destroy()
     }
 
     @Test

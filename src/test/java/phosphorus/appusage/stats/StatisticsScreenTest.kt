@@ -3,6 +3,7 @@ package phosphorus.appusage.stats
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +49,24 @@ class StatisticsScreenTest {
         val week = LocalDate.now().minusDays(6).toString("d MMM") + " – " + LocalDate.now().toString("d MMM")
         assertEquals(week, root.findViewById<TextView>(R.id.selected_date).text.toString())
         assertTrue(texts().contains("1h 23m"))
+
+        // a day back and the day again before the first load ends: the list follows the last
+        val noRecord = { root.findViewById<View>(R.id.no_record).visibility }
+        val refreshing = { root.findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isRefreshing }
+        root.findViewById<Spinner>(R.id.spinner).setSelection(0)
+        AppStart.settle { !refreshing() }
+        root.findViewById<View>(R.id.date_back_button).performClick()
+        root.findViewById<View>(R.id.forward_button).performClick()
+        AppStart.settle { !refreshing() }
+        assertEquals(View.GONE, noRecord())
+
+        // a screen opened over a load, and back: the statistics load again
+        root.findViewById<View>(R.id.date_back_button).performClick()
+        activity.startAppDetail(UsageStatsWrapper(0, "", "com.example.chat", 0, 0, 0))
+        activity.supportFragmentManager.executePendingTransactions()
+        AppStart.settle()
+        activity.supportFragmentManager.popBackStack()
+        AppStart.settle { noRecord() == View.VISIBLE }
+        assertEquals(View.VISIBLE, noRecord())
     }
 }

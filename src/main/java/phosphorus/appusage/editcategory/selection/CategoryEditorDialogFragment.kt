@@ -122,12 +122,12 @@ class CategoryEditorDialogFragment : androidx.fragment.app.DialogFragment() {
     }
 
     /**
-     * Runs on the disk executor. requireActivity throws if the fragment has already been detached
-     * by the time this runs.
+     * Runs on the disk executor. A dialog closed before this runs is detached, and then nothing is
+     * loaded.
      */
     private fun loadApps(appsInThatCategory: MutableList<PackageCategory>, progressBar: ProgressBar?, list: RecyclerView?) {
         val categories = appDatabase.appDao().allPackageCategoriesSync
-        val pm = requireActivity().packageManager
+        val pm = (activity ?: return).packageManager
         val listOfApps = getSortedAppItems(pm, categories)
 
         // Apps of this category start out reset to NONE; the ones still selected get the category back on save
