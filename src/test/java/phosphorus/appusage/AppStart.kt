@@ -1,18 +1,23 @@
 package phosphorus.appusage
 
+import android.app.Activity
 import android.app.AppOpsManager
+import android.app.Dialog
+import android.app.NotificationManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Process
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +25,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +35,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowUsageStatsManager
 import phosphorus.appusage.main.MainActivity
 import phosphorus.appusage.stats.UsageStatsWrapper
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -131,6 +140,27 @@ class AppStart {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
             try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
             return thrown
+        }
+
+        /**
+         * Refuses the notification prompt that [activity] shows and taps Done on the explanation:
+         * the notification settings open, and the app comes back only once notifications are on.
+         */
+        fun refuseNotificationsThenAllowThemInTheSettings(activity: Activity) {
+            val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+            val started = { generateSequence { shadowOf(activity).nextStartedActivity }.toList() }
+            started()
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            settle()
+            (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btn_done).performClick()
+            assertTrue(started().any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(started().none { it.hasExtra("FEATURE_ROUTER") })
+
+            notifications.setNotificationsEnabled(true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("VIDEO_LIMITER", started().single { it.hasExtra("FEATURE_ROUTER") }.getStringExtra("FEATURE_ROUTER"))
         }
 
         /** The texts of the visible text views, in layout order. */

@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -208,22 +207,10 @@ class BlockersTest {
         assertTrue(runBlocking { artemis.categoryToBlockRepository.getAllCategoriesSync() }.none { it.enabled })
 
         // Set with notifications off and the prompt refused: the sheet explains and waits for them in the settings
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        notifications.setNotificationsEnabled(false)
-        val started = { generateSequence { shadowOf(activity).nextStartedActivity }.toList() }
-        started()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         sheetView.findViewById<View>(R.id.btn_set).performClick()
         AppStart.settle()
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        AppStart.settle()
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btn_done).performClick()
-        assertTrue(started().any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(started().none { it.hasExtra("FEATURE_ROUTER") })
-        notifications.setNotificationsEnabled(true)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("VIDEO_LIMITER", started().single { it.hasExtra("FEATURE_ROUTER") }.getStringExtra("FEATURE_ROUTER"))
+        AppStart.refuseNotificationsThenAllowThemInTheSettings(activity)
     }
 
     @Test

@@ -1,17 +1,14 @@
 package phosphorus.appusage.main
 
 import android.app.Application
-import android.app.Dialog
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.NumberPicker
@@ -38,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 import phosphorus.appusage.AppStart
@@ -150,8 +146,7 @@ class TrackingTest {
 
     @Test
     fun thePickersNotificationPollerGoesOnOnceNotificationsAreAllowed() {
-        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
-        manager.setNotificationsEnabled(false)
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val activity = AppStart.launch("app:com.example.video").get()
         activity.window.decorView.findViewById<View>(R.id.set_limit).performClick()
         AppStart.settle()
@@ -159,18 +154,7 @@ class TrackingTest {
         picker.requireView().findViewById<View>(R.id.round_include).performClick()
         AppStart.settle()
         // the system prompt is refused, so the picker explains and sends the user to the settings
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        AppStart.settle()
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btn_done).performClick()
-        val started = { generateSequence { shadowOf(activity).nextStartedActivity }.toList() }
-        assertTrue(started().any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(started().none { it.hasExtra("FEATURE_ROUTER") })
-
-        manager.setNotificationsEnabled(true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("VIDEO_LIMITER", started().single { it.hasExtra("FEATURE_ROUTER") }.getStringExtra("FEATURE_ROUTER"))
+        AppStart.refuseNotificationsThenAllowThemInTheSettings(activity)
         assertTrue(PrefUtils.isLimitremindersEnabled(context))
     }
 
