@@ -38,7 +38,6 @@ internal suspend fun throwDeleteBucketReplicationError(context: ExecutionContext
         throw exception
     }
 
-    errorDetails.code
     val exception = S3Exception(errorDetails.message)
     setS3ErrorMetadata(exception, updatedResponse, errorDetails)
     throw exception

@@ -40,7 +40,6 @@ internal suspend fun throwDeleteBucketTaggingError(context: ExecutionContext, ca
         throw exception
     }
 
-    errorDetails.code
     val exception = S3Exception(errorDetails.message)
     setS3ErrorMetadata(exception, updatedResponse, errorDetails)
     throw exception

@@ -35,13 +35,9 @@ internal suspend fun throwErrorResponse(context: ExecutionContext, call: HttpCal
         setS3ErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
-    val errorCode = err.code
 
     // No error code has its own exception type, so every code falls through to the generic
     // S3Exception.
-    when (errorCode) {
-    }
-
     val base = S3Exception(err.message)
     setS3ErrorMetadata(base, wrappedCall.response, err)
     throw base

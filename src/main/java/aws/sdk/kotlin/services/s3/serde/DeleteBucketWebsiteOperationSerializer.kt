@@ -14,9 +14,9 @@ public class DeleteBucketWebsiteOperationSerializer : HttpSerialize<DeleteBucket
         // The request has no body, so only the method, URL and headers are set.
         builder.method = HttpMethod.DELETE
         // The shared URL configurer holds no state, so one instance serves every request.
-        builder.url(UrlConfigurer.URL_CONFIGURER)
+        builder.url(WebsiteUrlConfigurer.URL_CONFIGURER)
         // The headers configurer is built per call because it reads this request's fields.
-        builder.headers(HeadersConfigurer(input))
+        builder.headers(WebsiteHeadersConfigurer(input))
 
         return builder
     }

@@ -8,10 +8,10 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class HeadBucketOperationDeserializer : HttpDeserialize<HeadBucketResponse> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): HeadBucketResponse {
-        // Error statuses never return here: deserializeErrorResponse returns Nothing and always
+        // Error statuses never return here: throwHeadBucketError returns Nothing and always
         // throws.
         if (!call.response.status.isSuccess()) {
-            deserializeErrorResponse(context, call)
+            throwHeadBucketError(context, call)
         }
 
         // A successful HEAD carries no body fields to read, so the response is built empty.

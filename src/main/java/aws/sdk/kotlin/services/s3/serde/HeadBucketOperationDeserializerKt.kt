@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.http.HttpStatusCode
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal suspend fun deserializeErrorResponse(context: ExecutionContext, call: HttpCall): Nothing {
+internal suspend fun throwHeadBucketError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body is read once and re-wrapped so the copied call can be read again by later
     // deserializers and metadata.
     val payload = call.response.body.readAll()

@@ -11,7 +11,7 @@ internal class IdQueryParameter(private val request: DeleteBucketInventoryConfig
     /**
      * When the id is null the parameter is left out entirely rather than sent empty.
      */
-    protected open fun addIdParameter(decodedParameters: MutableMultiMap<String, String>) {
+    private fun addIdParameter(decodedParameters: MutableMultiMap<String, String>) {
         if (request.id != null) {
             decodedParameters.add("id", request.id)
         }

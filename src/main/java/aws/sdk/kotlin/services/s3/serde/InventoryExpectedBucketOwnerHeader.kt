@@ -12,7 +12,7 @@ internal class InventoryExpectedBucketOwnerHeader(private val request: DeleteBuc
      * Both null and empty strings are skipped, so an empty owner value never reaches the wire as a
      * blank header.
      */
-    protected open fun addExpectedBucketOwnerHeader(headers: HeadersBuilder) {
+    private fun addExpectedBucketOwnerHeader(headers: HeadersBuilder) {
         if (request.expectedBucketOwner != null && request.expectedBucketOwner.length > 0) {
             headers.append("x-amz-expected-bucket-owner", request.expectedBucketOwner)
         }

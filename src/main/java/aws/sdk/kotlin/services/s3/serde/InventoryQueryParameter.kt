@@ -10,7 +10,7 @@ internal class InventoryQueryParameter : (MutableMultiMap<String, String>) -> Un
     /**
      * Adds "inventory" with an empty value, a bare flag marking this as the inventory subresource.
      */
-    protected open fun addInventoryParameter(decodedParameters: MutableMultiMap<String, String>) {
+    private fun addInventoryParameter(decodedParameters: MutableMultiMap<String, String>) {
         decodedParameters.add("inventory", "")
     }
 

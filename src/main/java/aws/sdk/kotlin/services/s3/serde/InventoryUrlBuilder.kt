@@ -13,7 +13,7 @@ internal class InventoryUrlBuilder(private val request: DeleteBucketInventoryCon
      * Sets a trailing slash and adds the "inventory" flag before the id, so the query lists
      * "inventory" first.
      */
-    protected open fun configureUrl(url: Url.Builder) {
+    private fun configureUrl(url: Url.Builder) {
         url.path.trailingSlash = true
         url.parameters.decodedParameters(InventoryQueryParameter.instance)
         // Unlike the flag, the id value goes through label percent-encoding.

@@ -11,7 +11,7 @@ internal class LifecycleExpectedBucketOwnerHeader(private val request: DeleteBuc
     /**
      * Skips both null and empty owner values, so the header appears only with real content.
      */
-    protected open fun addExpectedBucketOwnerHeader(headers: HeadersBuilder) {
+    private fun addExpectedBucketOwnerHeader(headers: HeadersBuilder) {
         if (request.expectedBucketOwner != null && request.expectedBucketOwner.length > 0) {
             headers.append("x-amz-expected-bucket-owner", request.expectedBucketOwner)
         }

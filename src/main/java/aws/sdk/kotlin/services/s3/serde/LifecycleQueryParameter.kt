@@ -7,7 +7,7 @@ internal class LifecycleQueryParameter : (MutableMultiMap<String, String>) -> Un
         addLifecycleParameter(decodedParameters)
     }
 
-    protected open fun addLifecycleParameter(decodedParameters: MutableMultiMap<String, String>) {
+    private fun addLifecycleParameter(decodedParameters: MutableMultiMap<String, String>) {
         // Adds an empty-valued "lifecycle" parameter, a bare flag that selects the lifecycle
         // subresource.
         decodedParameters.add("lifecycle", "")

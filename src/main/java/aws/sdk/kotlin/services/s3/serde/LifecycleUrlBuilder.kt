@@ -10,7 +10,7 @@ internal class LifecycleUrlBuilder : (Url.Builder) -> Unit {
     /**
      * Sets a trailing slash and adds the "lifecycle" flag. No values come from the request.
      */
-    protected open fun configureUrl(url: Url.Builder) {
+    private fun configureUrl(url: Url.Builder) {
         url.path.trailingSlash = true
         url.parameters.decodedParameters(LifecycleQueryParameter.instance)
     }

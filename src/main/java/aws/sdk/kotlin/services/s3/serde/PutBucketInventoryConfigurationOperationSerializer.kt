@@ -28,7 +28,7 @@ public class PutBucketInventoryConfigurationOperationSerializer : HttpSerialize<
         headers {
             if (input.expectedBucketOwner != null) {
                 // An empty owner string is skipped, so the header is never sent blank.
-                if (input.expectedBucketOwner?.isNotEmpty()!!) append("x-amz-expected-bucket-owner", input.expectedBucketOwner)
+                if (input.expectedBucketOwner.isNotEmpty()) append("x-amz-expected-bucket-owner", input.expectedBucketOwner)
             }
         }
         if (input.inventoryConfiguration != null) {

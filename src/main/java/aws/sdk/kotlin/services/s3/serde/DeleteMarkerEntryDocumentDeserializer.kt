@@ -1,5 +1,3 @@
-@file:JvmName("DeleteMarkerEntryDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.DeleteMarkerEntry

@@ -2,7 +2,7 @@ package aws.sdk.kotlin.services.s3.serde
 
 import aws.smithy.kotlin.runtime.collections.MutableMultiMap
 
-internal class ParametersConfigurer private constructor() : (MutableMultiMap<String, String>) -> Unit {
+internal class WebsiteParametersConfigurer private constructor() : (MutableMultiMap<String, String>) -> Unit {
     private fun MutableMultiMap<String, String>.addWebsiteParameter() {
         // The query key is added with an empty value, so it is sent as a bare flag with no value
         // of its own.
@@ -17,6 +17,6 @@ internal class ParametersConfigurer private constructor() : (MutableMultiMap<Str
         /**
          * Private constructor plus this single instance lets every caller share one configurer.
          */
-        internal val PARAMETERS_CONFIGURER = ParametersConfigurer()
+        internal val PARAMETERS_CONFIGURER = WebsiteParametersConfigurer()
     }
 }

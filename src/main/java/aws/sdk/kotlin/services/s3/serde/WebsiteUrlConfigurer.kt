@@ -2,12 +2,12 @@ package aws.sdk.kotlin.services.s3.serde
 
 import aws.smithy.kotlin.runtime.net.url.Url
 
-internal class UrlConfigurer private constructor() : (Url.Builder) -> Unit {
+internal class WebsiteUrlConfigurer private constructor() : (Url.Builder) -> Unit {
     private fun Url.Builder.configureUrl() {
         // The path gets a trailing slash.
         path.trailingSlash = true
         // The parameters are given decoded, so any encoding is left to the URL builder.
-        parameters.decodedParameters(ParametersConfigurer.PARAMETERS_CONFIGURER)
+        parameters.decodedParameters(WebsiteParametersConfigurer.PARAMETERS_CONFIGURER)
     }
 
     override fun invoke(url: Url.Builder) {
@@ -15,6 +15,6 @@ internal class UrlConfigurer private constructor() : (Url.Builder) -> Unit {
     }
 
     companion object {
-        internal val URL_CONFIGURER = UrlConfigurer()
+        internal val URL_CONFIGURER = WebsiteUrlConfigurer()
     }
 }
