@@ -339,7 +339,7 @@ class ForegroundNotificationService : LifecycleService() {
 
     private fun updateReminderTime() {
         // Both branches set the same time, so the reminder preference has no effect here.
-        if (!PrefUtils.isLimitremindersEnabled(applicationContext)) {
+        if (!PrefUtils.isLimitRemindersEnabled(applicationContext)) {
             this.lastReminderTime = System.currentTimeMillis()
             return
         }

@@ -29,5 +29,5 @@ object PrefUtils {
     fun getDayNightMode(context: Context): Int = prefs(context).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     /** The setting the limit screens' pollers write. */
-    fun isLimitremindersEnabled(context: Context): Boolean = SharedPreferencesUtil.isLimitremindersEnabled(context)
+    fun isLimitRemindersEnabled(context: Context): Boolean = SharedPreferencesUtil.isLimitRemindersEnabled(context)
 }

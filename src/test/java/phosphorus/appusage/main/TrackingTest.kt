@@ -155,7 +155,7 @@ class TrackingTest {
         AppStart.settle()
         // the system prompt is refused, so the picker explains and sends the user to the settings
         AppStart.refuseNotificationsThenAllowThemInTheSettings(activity)
-        assertTrue(PrefUtils.isLimitremindersEnabled(context))
+        assertTrue(PrefUtils.isLimitRemindersEnabled(context))
     }
 
     @Test

@@ -100,7 +100,6 @@ class Authentication(context: WeakReference<Context>, userName: String, password
             AuthSessionResult.Type.FAILURE -> {
                 Timber.tag("AuthQuickStart").d("IdentityId not found ${session.identityId.error}")
             }
-            else -> {}
         }
     }
 
@@ -138,7 +137,7 @@ class Authentication(context: WeakReference<Context>, userName: String, password
      */
     fun signIn() {
         Amplify.Auth.signIn(this.resolveUser().username, this.resolveUser().password,
-            {Companion.logSignInSuccess(this, it)}, {Companion.logSignInFailure(this, it)})
+            {logSignInSuccess(this, it)}, {logSignInFailure(this, it)})
     }
 
     fun signInAsync() {

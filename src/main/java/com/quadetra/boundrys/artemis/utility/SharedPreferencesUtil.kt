@@ -146,7 +146,7 @@ object SharedPreferencesUtil {
         }
     }
 
-    fun isLimitremindersEnabled(context: Context): Boolean {
+    fun isLimitRemindersEnabled(context: Context): Boolean {
         val key = booleanPreferencesKey("is_limit_reminder_enabled")
         return runBlocking {
             context.dataStore.data.first()[key] ?: false

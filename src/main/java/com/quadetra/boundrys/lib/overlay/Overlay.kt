@@ -324,14 +324,12 @@ class Overlay(private val contextRef: WeakReference<Context>) : SurfaceHolder.Ca
                 windowManager?.removeView(overlayView)
                 callback.onCancelClicked()
                 val i = Intent(Intent.ACTION_MAIN)
-                i.flags =
-                    (Intent.FLAG_ACTIVITY_NEW_TASK or (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 i.addCategory(Intent.CATEGORY_HOME)
                 // This assignment replaces the flags set above, which drops CLEAR_TASK and leaves
                 // NEW_TASK plus the CLEAR_TOP added next. NEW_TASK is required to start an
                 // activity from a non-activity context.
-                i.flags =
-                    (Intent.FLAG_ACTIVITY_NEW_TASK or (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 context.startActivity(i)
                 overlayView = null

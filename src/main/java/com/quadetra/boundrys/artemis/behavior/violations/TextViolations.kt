@@ -16,7 +16,7 @@ class TextViolations(private val keywordsToTopic: Map<String, String>, private v
      * holds at least [limit] entries. All lists are cleared once any word was
      * seen more than [limit] times.
      */
-    var topicTopicViolationList : HashMap<String, LinkedKeywordTopicViolationList> = HashMap()
+    var topicViolationLists : HashMap<String, LinkedKeywordTopicViolationList> = HashMap()
 
     /**
      * Build the enabled categories so we can quickly query this data.
@@ -55,16 +55,16 @@ class TextViolations(private val keywordsToTopic: Map<String, String>, private v
                      // This null check can only pass when the categories hold no null key, because
                      // containsKey(null) above is already false otherwise.
                      if(topic != null) {
-                         if(!this.topicTopicViolationList.containsKey(topic)) {
-                             this.topicTopicViolationList[topic] = LinkedKeywordTopicViolationList()
-                             this.topicTopicViolationList[topic]?.add(TextViolationNode(topic, word, time))
+                         if(!this.topicViolationLists.containsKey(topic)) {
+                             this.topicViolationLists[topic] = LinkedKeywordTopicViolationList()
+                             this.topicViolationLists[topic]?.add(TextViolationNode(topic, word, time))
                          } else {
-                             this.topicTopicViolationList[topic]?.add(TextViolationNode(topic, word, time))
+                             this.topicViolationLists[topic]?.add(TextViolationNode(topic, word, time))
                          }
                      }
                      // The count is the number of distinct words in the topic, not total
                      // sightings, so repeating one word never reaches the limit here.
-                     val count = this.topicTopicViolationList[topic]?.wordFrequencyMap?.size ?: 0
+                     val count = this.topicViolationLists[topic]?.wordFrequencyMap?.size ?: 0
 
                      // With limit 10, the 10th distinct word of an enabled topic returns the
                      // descriptor, and every later word does too until the lists are cleared.
@@ -80,11 +80,11 @@ class TextViolations(private val keywordsToTopic: Map<String, String>, private v
             } else {
                 // This is the only place lists are cleared, and it happens only when a word was
                 // seen more than limit times, for example 11 times with limit 10.
-                val overLimit = topicTopicViolationList.values.any { list -> list.wordFrequencyMap.values.any { count -> count > limit } }
+                val overLimit = topicViolationLists.values.any { list -> list.wordFrequencyMap.values.any { count -> count > limit } }
 
                 // Check if any of the topics have any items over the limit
                 if(overLimit) {
-                    topicTopicViolationList.values.forEach { list -> list.clear() }
+                    topicViolationLists.values.forEach { list -> list.clear() }
                 }
             }
         } catch(ex:Exception) {
