@@ -28,7 +28,7 @@ suspend fun <T> LiveData<T>.awaitValue(): T =
 /** Finds an enum constant by name. */
 fun <T : Enum<T>> safeValueOf(enumClass: Class<T>, name: String): T? = try {
     // Returns null both when no constant has that name and when the class is not an enum.
-    enumClass.enumConstants.find { (it as Enum<*>).name == name }
+    enumClass.enumConstants.find { it.name == name }
 } catch (e: IllegalArgumentException) {
     null
 }

@@ -96,8 +96,8 @@ class GroupDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // These literals must match the VIEW_TYPE constants returned by getItemViewType.
         return when (viewType) {
-            0 -> GraphHolder(AdapterGroupDetailGraphBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            1 -> AppHolder(AdapterGroupDetailAppItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VIEW_TYPE_GRAPH -> GraphHolder(AdapterGroupDetailGraphBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VIEW_TYPE_APP -> AppHolder(AdapterGroupDetailAppItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> BottomHolder(AdapterGroupDetailBottomBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
@@ -119,7 +119,7 @@ class GroupDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             groupDetailModel?.let { statistics ->
                 ChartUtils.setBarData(binding.chart, BarData(statistics.getUsageBarDataSet()), statistics.getRange(), statistics.getAverageMillis(), binding.root.context, false)
                 binding.setDuration(UnitUtils.formatDuration(statistics.getTotalUsageMilli(), binding.root.context, true))
-                binding.setNotificationCount((statistics.getNotificationCount()))
+                binding.setNotificationCount(statistics.getNotificationCount())
             }
         }
     }
@@ -136,19 +136,19 @@ class GroupDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Share of the group's total. For example, 30 of 120 minutes gives 0.25, which the
                 // percent format shows as 25% in the default locale.
                 val percentage = myUsageTime.toFloat() / totalTime
-                binding.percentage.text = (NumberFormat.getPercentInstance().format(percentage.toDouble()))
-                binding.title.text = (usageStatsWrapper.appName)
+                binding.percentage.text = NumberFormat.getPercentInstance().format(percentage.toDouble())
+                binding.title.text = usageStatsWrapper.appName
                 GlideApp.with(binding.root.context)
                         .load(usageStatsWrapper.packageName)
                         .into(binding.icon)
-                val s = UnitUtils.formatDuration(myUsageTime, binding.title.context, false)
+                val usageText = UnitUtils.formatDuration(myUsageTime, binding.title.context, false)
                 // The notification count is appended only when it is nonzero, so rows without
                 // notifications show the duration alone.
                 if (usageStatsWrapper.notificationCount == 0) {
-                    binding.duration.text = s
+                    binding.duration.text = usageText
                 } else {
                     binding.duration
-                            .text = String.format(Locale.getDefault(), "%s, %d %s", s, usageStatsWrapper.notificationCount, "\uD83D\uDD14")
+                            .text = String.format(Locale.getDefault(), "%s, %d %s", usageText, usageStatsWrapper.notificationCount, "\uD83D\uDD14")
                 }
                 // Click listeners are set again on every bind because holders are recycled. Each
                 // lambda captures the app bound this time.

@@ -124,13 +124,13 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
         // Runs on the main scope because awaitValue suspends until the stored limit is read; the
         // listener is then called from this coroutine.
         CoroutineScope(Dispatchers.Main).launch {
-            val limitsList = loadAppLimit(packageName).awaitValue()
+            val appLimit = loadAppLimit(packageName).awaitValue()
             // Kept for closing the sheet, which reports the time with this state.
             limitEnabled = isLimitEnabled
 
             // No stored row yet: report the chosen time straight to the listener without telling
             // the service, since there is no package to update.
-            if (limitsList == null) {
+            if (appLimit == null) {
                 actionListener!!.onSet(totalHour, totalMin, isLimitEnabled)
                 resultSent = true
                 return@launch
@@ -139,12 +139,9 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
             // The service update and the listener call both run on the IO dispatcher here, so the
             // listener must not touch views directly.
             withContext(Dispatchers.IO) {
-                limitsList.let {
-
-                    ForegroundNotificationService.updateAppLimit(it.packageName, isLimitEnabled)
-                    actionListener!!.onSet(totalHour, totalMin, isLimitEnabled)
-                    resultSent = true
-                }
+                ForegroundNotificationService.updateAppLimit(appLimit.packageName, isLimitEnabled)
+                actionListener!!.onSet(totalHour, totalMin, isLimitEnabled)
+                resultSent = true
             }
         }
     }
@@ -158,7 +155,7 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Compares class names to see whether the foreground service is already running, so a
             // start action is sent only when it is not.
-            val isRunning = manager.getRunningServices(Integer.MAX_VALUE).any {
+            val isRunning = manager.getRunningServices(Int.MAX_VALUE).any {
                 it.service.className == serviceClass.name
             }
 
@@ -168,29 +165,23 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
     private fun refreshToggleState() {
         CoroutineScope(Dispatchers.Main).launch {
 
-            val call = loadAppLimit(packageName).awaitValue()
-            limitEnabled = call?.isEnabled == true
+            val appLimit = loadAppLimit(packageName).awaitValue()
+            limitEnabled = appLimit?.isEnabled == true
 
-            if (call == null) {
+            if (appLimit == null) {
                 binding.btnRemove.visibility = View.GONE
                 animateToggleButton(binding.roundInclude.btnSet, binding.roundInclude.btnIcon, false)
                 updateButtonLabel(binding.roundInclude.btnSet, false)
                 return@launch
 
             } else {
-                binding.roundInclude.btnSet.tag = if (call.isEnabled) "stop" else "play"
+                binding.roundInclude.btnSet.tag = if (appLimit.isEnabled) "stop" else "play"
                 animateToggleButton(
                     binding.roundInclude.btnSet,
                     binding.roundInclude.btnIcon,
-                    call.isEnabled
+                    appLimit.isEnabled
                 )
-                updateButtonLabel(binding.roundInclude.btnSet, call.isEnabled)
-            }
-
-            withContext(Dispatchers.IO) {
-
-
-
+                updateButtonLabel(binding.roundInclude.btnSet, appLimit.isEnabled)
             }
         }
     }
@@ -456,11 +447,11 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
      */
     private fun onToggleClicked(view: View) = CoroutineScope(Dispatchers.Main).launch {
 
-        val call = loadAppLimit(packageName).awaitValue()
+        val appLimit = loadAppLimit(packageName).awaitValue()
 
         // Null row counts as disabled, so the first tap on an app with no saved limit always turns
         // blocking on.
-        val newState = !(call != null && call.isEnabled)
+        val newState = appLimit?.isEnabled != true
 
         val isPermissionDialogShown =
             SharedPreferencesUtil.getNotificationDialogShown(requireContext())
@@ -519,7 +510,7 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
                     })
                     startServiceIfNeeded(requireContext(), ForegroundNotificationService::class.java)
 
-                    if (Build.VERSION.SDK_INT >= 33) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else handler.postDelayed(notificationPermissionPoller, 500)
 
             } ?: handler.removeCallbacksAndMessages(null)
@@ -527,9 +518,9 @@ class DurationPicker : BaseAdsBottomSheetDialogFragment() {
     }
 
     private fun restoreCategoryToggle(view: View) = CoroutineScope(Dispatchers.Main).launch {
-        val call = loadAppLimit(packageName).awaitValue()
-        limitEnabled = call != null && call.isEnabled == true
-        updateToggleButton(view, call != null && call.isEnabled == true)
+        val appLimit = loadAppLimit(packageName).awaitValue()
+        limitEnabled = appLimit?.isEnabled == true
+        updateToggleButton(view, appLimit?.isEnabled == true)
     }
 
 

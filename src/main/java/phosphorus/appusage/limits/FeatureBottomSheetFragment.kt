@@ -51,7 +51,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
     lateinit var bindingMain: FeatureBottomSheetLayoutBinding
     private lateinit var spinner: Spinner
-    private lateinit var dislpayOver: RelativeLayout
+    private lateinit var displayOver: RelativeLayout
 
     private var features: Features? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
@@ -203,7 +203,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
         }
         view.findViewById<MaterialButton>(R.id.btn_remove)?.setOnClickListener { disableCategories() }
 
-        dislpayOver.setOnClickListener {
+        displayOver.setOnClickListener {
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:${view.context.packageName}")
@@ -292,8 +292,8 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
                 // the remove button is disabled.
                 val selectedItems = adapter.getSelectedItems()
                 val textView = view.findViewById<TextView>(R.id.textViewNumberPicker)
-                val selectedList = selectedItems.any { it.isSelected }
-                if (selectedList) {
+                val anySelected = selectedItems.any { it.isSelected }
+                if (anySelected) {
                     // join categories labels if any choosen by user
                     textView?.text = selectedItems.filter { it.isSelected }.joinToString(", ") { it.name }
                 }else textView?.text = getString(R.string.tap_to_select_categories)
@@ -302,7 +302,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
                 val categoriesToBlock = selectedItems.mapIndexed { i, it -> shownCategories[i].copy(selected = it.isSelected) }
                 updateCategories(categoriesToBlock)
 
-                if(selectedList) features?.enableBtnRemove(view)
+                if(anySelected) features?.enableBtnRemove(view)
                 else features?.disableBtnRemove(view)
                 dialog.dismiss()
             }
@@ -361,7 +361,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
         categoriesToBlock.forEach { category -> repository.updateCategory(category) }
     }
 
-    private fun onMultiSelectClick(view: View, it: View) {
+    private fun onMultiSelectClick(view: View, button: View) {
         showMultiSelectDialog(view)
     }
 
@@ -389,19 +389,19 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
      * Reads the stored categories rather than the adapter, so the label shows the saved state. It
      * uses raw category keys, while the dialog path uses the localized titles.
      */
-    private fun updateSelectedCountLabel(c:View)=lifecycleScope.launch{
+    private fun updateSelectedCountLabel(view:View)=lifecycleScope.launch{
         val artemis: ArtemisExt = ArtemisExt.getInstance(WeakReference(context))
         val repository = artemis.categoryToBlockRepository
         val chosenCategories = repository.getAllCategoriesSync()
-        val textView = c.findViewById<TextView>(R.id.textViewNumberPicker)
-        val numberOfSelected = chosenCategories.any { it.selected }
+        val textView = view.findViewById<TextView>(R.id.textViewNumberPicker)
+        val anySelected = chosenCategories.any { it.selected }
 
-        if(numberOfSelected) {
+        if(anySelected) {
             textView?.text = chosenCategories.filter{ it.selected }.joinToString(", "){it.category}
         }else textView?.text = context?.getString(R.string.tap_to_select_categories)
     }
 
-    private fun populateDialogList(c:Dialog)=lifecycleScope.launch {
+    private fun populateDialogList(dialog:Dialog)=lifecycleScope.launch {
         val artemis: ArtemisExt = ArtemisExt.getInstance(WeakReference(context))
         val repository = artemis.categoryToBlockRepository
         val chosenCategories = repository.getAllCategoriesSync()
@@ -415,7 +415,7 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
             name = getCategoryTitle(ct.category),
             subHeader = getCategoryDescription(ct.category),
             isSelected = ct.selected)) }
-       val dialogList = c.findViewById<RecyclerView>(R.id.recyclerView)
+       val dialogList = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         dialogList.layoutManager = LinearLayoutManager(requireContext())
         dialogList.adapter = adapter
 
@@ -434,13 +434,13 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
         spinner.visibility = View.GONE
         features?.resetAllButtons(view)
 
-        val title = view.findViewById<TextView>(R.id.feature_sub_header).apply { text = getString(R.string.digitox_will_stop_you_when_you_look_at_too_much_unpleasant_content_make_sure_you_enable) }
+        view.findViewById<TextView>(R.id.feature_sub_header).apply { text = getString(R.string.digitox_will_stop_you_when_you_look_at_too_much_unpleasant_content_make_sure_you_enable) }
         val durationContainer: View = view.findViewById(R.id.duration_container)
-        val featureTitle = view.findViewById<TextView>(R.id.title3).apply {text = this@FeatureBottomSheetFragment.context?.getString(R.string.category_to_block)}
+        view.findViewById<TextView>(R.id.title3).apply {text = this@FeatureBottomSheetFragment.context?.getString(R.string.category_to_block)}
         durationContainer.visibility = View.GONE
 
-        val titleBlocker = view.findViewById<TextView>(R.id.title).apply{ text = this@FeatureBottomSheetFragment.context?.getString(R.string.block_topics_seen)}
-        val titleContainer: View = view.findViewById<TextView>(R.id.title2).apply {visibility = View.GONE}
+        view.findViewById<TextView>(R.id.title).apply{ text = this@FeatureBottomSheetFragment.context?.getString(R.string.block_topics_seen)}
+        view.findViewById<TextView>(R.id.title2).apply {visibility = View.GONE}
 
         // This launches in lifecycleScope, so the label fills in after the rest of this setup has
         // run.
@@ -531,27 +531,13 @@ class FeatureBottomSheetFragment : BottomSheetDialogFragment() {
 
         registerPermissionLauncher()
 
-        dislpayOver = view.findViewById<RelativeLayout>(R.id.first)
-        dislpayOver.findViewById<TextView>(R.id.description).visibility = View.GONE
+        displayOver = view.findViewById<RelativeLayout>(R.id.first)
+        displayOver.findViewById<TextView>(R.id.description).visibility = View.GONE
 
         // Features is built only when the fragment is attached. Every later use goes through ?.
         features = context?.let { Features(it, view) }
 
         return view
-    }
-
-    override fun onPause() {
-        super.onPause()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-
-    }
-
-    override fun onResume() {
-        super.onResume()
-        println("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

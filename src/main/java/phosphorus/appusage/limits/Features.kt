@@ -35,9 +35,9 @@ import timber.log.Timber
 
 class Features(private val context: Context, view: View) {
     var videoLimitsList: List<VideoLimiter> = mutableListOf()
-    lateinit var duration: TextView
-    lateinit var videosWatched: TextView
-    lateinit var videoLimit: TextView
+    var duration: TextView
+    var videosWatched: TextView
+    var videoLimit: TextView
     val enabledGreen = ContextCompat.getColor(context, R.color.green_dark)
 
     init {
@@ -48,11 +48,7 @@ class Features(private val context: Context, view: View) {
 
     var currentlySelectedItem: VideoLimiter? = null
 
-    /**
-     * The elvis fallback is never reached, because videoLimitsList is non-nullable and starts as
-     * an empty list.
-     */
-    fun getVideoLimits(): List<VideoLimiter> = videoLimitsList ?: emptyList()
+    fun getVideoLimits(): List<VideoLimiter> = videoLimitsList
     /**
      * Always returns the youtube limiter, whatever is currently selected, and throws if it is
      * absent.
@@ -84,8 +80,7 @@ class Features(private val context: Context, view: View) {
         // Throws NoSuchElementException if no limiter has the given name, including when the list
         // is still empty.
         val limiter = getVideoLimits().filter { it.name == selected }.first()
-        // A null duration is shown as zero.
-        duration.text = UnitUtils.formatDuration(limiter.duration ?: 0L, context, false)
+        duration.text = UnitUtils.formatDuration(limiter.duration, context, false)
         videosWatched.text = limiter.videoCount.toString()
         videoLimit.text = limiter.limit.toString()
     }
@@ -275,7 +270,7 @@ class Features(private val context: Context, view: View) {
                 // read its current state.
                 features.currentlySelectedItem = features.currentlySelectedItem?.let { limiter }
 
-                duration.text = UnitUtils.formatDuration(limiter.duration ?: 0L, features.context, false)
+                duration.text = UnitUtils.formatDuration(limiter.duration, features.context, false)
                 features.videosWatched.text = limiter.videoCount.toString()
                 features.videoLimit.text = limiter.limit.toString()
 

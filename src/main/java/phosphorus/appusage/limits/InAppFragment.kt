@@ -111,10 +111,10 @@ class InAppFragment : Fragment(), OnOptionToggleListener {
 
     fun buildContentBlockerItems(categoriesToBlock: List<CategoryToBlock>): List<InAppItems> {
         // associate keeps the last row when a category name repeats. A missing category reads as
-        // false, and the trailing ?: false also covers a null enabled value.
+        // false.
         val map = categoriesToBlock.associate { it.category to it.enabled}
-        val isPoliticalEnabled = map.getOrDefault("Politics", false) ?: false
-        val isAdultEnabled = map.getOrDefault("Adult Content", false) ?: false
+        val isPoliticalEnabled = map.getOrDefault("Politics", false)
+        val isAdultEnabled = map.getOrDefault("Adult Content", false)
 
         Timber.d(map.toString())
 

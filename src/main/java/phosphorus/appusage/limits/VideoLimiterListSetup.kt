@@ -23,8 +23,6 @@ internal class VideoLimiterListSetup(
         val header2Layout = fragment.binding.header2
         val arrowIcon2 = fragment.binding.arrowIcon2
 
-        rv.layoutManager = LinearLayoutManager(fragment.requireContext())
-
         rv.adapter = SocialMediaAdapter(
             fragment.buildVideoLimiterItems(videoLimiters),
             listener = fragment

@@ -101,11 +101,7 @@ class ForegroundNotificationService : LifecycleService() {
         serviceRunning = true
         (application as MainApp).mainComponent.inject(this)
 
-        // Both sides make the same call; a null from the safe cast reaches the hard cast and
-        // throws.
-        powerManager = getSystemService(POWER_SERVICE) as? PowerManager
-                ?: @Suppress("DEPRECATION")
-                getSystemService(POWER_SERVICE) as PowerManager
+        powerManager = getSystemService(POWER_SERVICE) as PowerManager
         lifecycleRegistry = LifecycleRegistry(this).apply {
             currentState = Lifecycle.State.CREATED
         }
@@ -179,7 +175,7 @@ class ForegroundNotificationService : LifecycleService() {
                         R.string.you_ve_reached_your_limit_of_today,
                         overlayDescriptor.limit
                     )
-                    overlayDescriptor.let { showOverlay(it) }
+                    showOverlay(overlayDescriptor)
                 }
 
                 "LIMIT_TOTAL" -> {
@@ -187,7 +183,7 @@ class ForegroundNotificationService : LifecycleService() {
                         R.string.you_ve_reached_your_limit_of_today,
                         overlayDescriptor.limit
                     )
-                    overlayDescriptor.let { showOverlay(it) }
+                    showOverlay(overlayDescriptor)
                 }
 
                 "KEYWORD_POLITICS" -> {
@@ -195,7 +191,7 @@ class ForegroundNotificationService : LifecycleService() {
                         R.string.blocking_topic,
                         overlayDescriptor.highlightedText
                     )
-                    overlayDescriptor.let { showOverlay(it) }
+                    showOverlay(overlayDescriptor)
                 }
 
                 "KEYWORD_ADULT CONTENT" -> {
@@ -204,7 +200,7 @@ class ForegroundNotificationService : LifecycleService() {
                         R.string.blocking_topic,
                         overlayDescriptor.limit
                     )
-                    overlayDescriptor.let { showOverlay(it) }
+                    showOverlay(overlayDescriptor)
                 }
 
                 "VIOLATION" -> {
@@ -212,7 +208,7 @@ class ForegroundNotificationService : LifecycleService() {
                         R.string.you_ve_reached_your_limit_of_today,
                         overlayDescriptor.highlightedText
                     )
-                    overlayDescriptor.let { showOverlay(it) }
+                    showOverlay(overlayDescriptor)
                 }
 
                 "LIMIT_PACKAGE" -> {
@@ -221,7 +217,7 @@ class ForegroundNotificationService : LifecycleService() {
                         overlayDescriptor.total,
                         StatUtils.getAppName(packageName, packageManager)
                     )
-                    overlayDescriptor.let { showOverlay(it) }
+                    showOverlay(overlayDescriptor)
                 }
             }
         }
@@ -508,10 +504,7 @@ class ForegroundNotificationService : LifecycleService() {
             if (!sortedMap.isEmpty()) {
                 val lastUsedAppPackage =
                     sortedMap[sortedMap.lastKey()]?.packageName
-                val foregroundTaskPackageName =
-                    if (lastUsedAppPackage != null)
-                        lastUsedAppPackage else "package name not found"
-                foregroundAppPackageInfo.apk = foregroundTaskPackageName
+                foregroundAppPackageInfo.apk = lastUsedAppPackage ?: "package name not found"
                 try {
                     foregroundAppPackageInfo.name =
                         getAppNameFromPackage(context, foregroundAppPackageInfo.apk)
@@ -559,9 +552,6 @@ class ForegroundNotificationService : LifecycleService() {
     private fun onForegroundAppChanged(packageName: String) {
         if (powerManager?.isInteractive == false) return // return if screen is off
 
-        // check if app is currently limited
-        appLimits?.firstOrNull { it.packageName == packageName }
-
         // only installed apps that are not launchers or the store are tracked
         if (isTrackedApp(packageName)) {
             foregroundPackage = packageName
@@ -585,8 +575,8 @@ class ForegroundNotificationService : LifecycleService() {
 
     private fun isTrackedApp(app: String): Boolean {
         val isUsageTracked =
-            !(app.contains("launcher") || app.contains("android.vending") or
-                    (app.equals("com.google.android.googlequicksearchbox", true))) and
+            !(app.contains("launcher") || app.contains("android.vending") ||
+                    app.equals("com.google.android.googlequicksearchbox", true)) &&
                     installedPackages.contains(app)
         // A package missing from the set starts a rescan; the current call still answers from the
         // old set, so a newly installed app only counts on a later tick.
@@ -600,7 +590,7 @@ class ForegroundNotificationService : LifecycleService() {
         super.onStartCommand(intent, flags, startId)
         // A sticky restart delivers a null intent. onCreate has already re-run initService, and
         // tracking starts again here, in the foreground.
-        if (null != intent) run {
+        if (intent != null) {
             when (intent.action) {
                 ACTION_START -> startTracking()
                 ACTION_STOP_SERVICE -> {

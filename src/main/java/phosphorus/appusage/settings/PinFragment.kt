@@ -51,8 +51,7 @@ class PinFragment : DialogFragment(), PinFragmentContract.Action {
             binding.title.text = getString(R.string.kg_pin_instructions)
         }
 
-        val range = 1..4
-        for (i in range) {
+        for (i in 1..4) {
             // Child i-1 of the digit container is selected for each entered digit, e.g. length 2
             // selects the first two of the four dots.
             binding.pinDigitContainer1.getChildAt(i - 1).isSelected = i <= length
@@ -156,10 +155,9 @@ class PinFragment : DialogFragment(), PinFragmentContract.Action {
 
     override fun onResume() {
         super.onResume()
-        val fragment = this
         // Posting defers the reveal animation until the root view has been laid out.
         binding.root.post {
-            fragment.showContent()
+            showContent()
         }
     }
 }

@@ -83,7 +83,7 @@ class SettingsFragment : Fragment(), SettingsPresenter {
     private fun onPermissionResult(granted: Boolean) {
         permissionGranted = granted
         if (granted) {
-            showNotification2()
+            showNotification()
         } else {
             binding.notificationServiceToggle.isChecked = false
             if (requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -103,7 +103,7 @@ class SettingsFragment : Fragment(), SettingsPresenter {
             // The version check mirrors the initial value so older releases never launch the
             // permission request.
             if (permissionGranted || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                showNotification2()
+                showNotification()
             } else {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
@@ -112,7 +112,7 @@ class SettingsFragment : Fragment(), SettingsPresenter {
         }
     }
 
-    private fun showNotification2() {
+    private fun showNotification() {
         with(context?.applicationContext) {
             NotificationStatsManager(this ?: return).showNotification()
             UnitUtils.logEvent("Show notification", this)

@@ -135,11 +135,7 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
             // On success the list fades and slides back in. Every other status resets it to hidden
             // and 200 px lower, ready for that animation.
             if (result.status == Status.SUCCESS) {
-                val currentList = result.data
-                val ctx: Context = requireContext()
-                // The cast assumes a successful Resource always carries StatisticListData. Other
-                // data fails here with a ClassCastException.
-                adapter.setData(ctx, currentList as StatisticListData)
+                adapter.setData(requireContext(), result.data)
                 binding.recyclerView.animate()
                     .alpha(1F)
                     .translationY(0F)
@@ -193,7 +189,7 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
         }
         // The range comes from MainActivity's decorator for the current date, so the label and the
         // loaded data always match the activity's state.
-        val dateRange = (requireActivity() as MainActivity).timeRangeDecorator.getDateRange(startDate)
+        val dateRange = mainActivity.timeRangeDecorator.getDateRange(startDate)
         binding.dateNavigator.selectedDate.text = dateRange.text
         loadStatistics(dateRange)
     }
@@ -253,9 +249,9 @@ class StatisticsFragment : BaseAdsFragment(), StatsAdapterListener, DatePickerIn
         }
     }
 
-    override fun enableAds(adsActivated: Boolean) {
-        adapter.setAdsEnabled(adsActivated)
-        // Marked installed whenever ads are toggled, whatever the value of adsActivated.
+    override fun enableAds(enable: Boolean) {
+        adapter.setAdsEnabled(enable)
+        // Marked installed whenever ads are toggled, whatever the value of enable.
         adapter.setAppIsAlreadyInstalled(true)
     }
 

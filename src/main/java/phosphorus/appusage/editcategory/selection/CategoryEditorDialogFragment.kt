@@ -85,7 +85,7 @@ class CategoryEditorDialogFragment : androidx.fragment.app.DialogFragment() {
                 val defaultName = ctx.getString(category.nameResId)
                 // A blank name or one equal to the built-in name clears any custom name rather
                 // than storing a copy of the default.
-                if (name.isBlank() or (defaultName == name)) {
+                if (name.isBlank() || defaultName == name) {
                     category.resetName(ctx)
                 } else {
                     category.saveName(ctx, name)

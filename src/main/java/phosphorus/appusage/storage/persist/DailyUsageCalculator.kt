@@ -75,7 +75,7 @@ object DailyUsageCalculator {
             val appUsageStats = aggregatedAppStatList[pkgInfo] ?: continue
             val label = packageManager.getApplicationLabel(pkgInfo).toString()
             val sessionList = mergeSessions(appUsageStats.appStatList)
-            val intNotification = appUsageStats.notifications?.size ?: 0
+            val intNotification = appUsageStats.notifications.size
             appUsages.add(
                 AppUsage(
                     packageName,

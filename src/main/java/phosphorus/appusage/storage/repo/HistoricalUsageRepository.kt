@@ -240,7 +240,7 @@ class HistoricalUsageRepository(
         statsEntry.setDrawValues(false)
 
         // -1 when there are too few bars for an average.
-        val finalUsage =
+        val averageUsage =
             getAverageUsage(totalUsageMilli, barEntryList, timeRange)
 
         return StatisticListData(
@@ -249,7 +249,7 @@ class HistoricalUsageRepository(
             timeRange,
             statsEntry,
             totalUsageMilli,
-            finalUsage,
+            averageUsage,
             totalUnlock,
             totalNotification
         )

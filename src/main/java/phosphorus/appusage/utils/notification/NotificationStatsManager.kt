@@ -81,7 +81,7 @@ class NotificationStatsManager(context: Context) {
                 PendingIntent.getActivity(context, 23434, appIntent, PendingIntent.FLAG_IMMUTABLE)
 
         // Broadcast sent when the update action is pressed
-        val doNotClick =
+        val updateIntent =
                 PendingIntent.getBroadcast(context, 123123,
                         Intent(context, NotificationJobReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
 
@@ -107,7 +107,7 @@ class NotificationStatsManager(context: Context) {
             // The update action fires NotificationJobReceiver, which is expected to refresh this
             // notification; it is only added once real usage is known.
             notificationBuilder.addAction(NotificationCompat.Action(
-                    R.drawable.ic_refresh, context.getString(R.string.update), doNotClick))
+                    R.drawable.ic_refresh, context.getString(R.string.update), updateIntent))
         }
 
         // Change notification to editing mode
